@@ -22,6 +22,7 @@ import com.seldator.lovequestionlifeanswer.MyApplication;
 import com.seldator.lovequestionlifeanswer.R;
 import com.seldator.lovequestionlifeanswer.font.Converter;
 import com.seldator.lovequestionlifeanswer.fragment.TypeofFragment;
+import com.seldator.lovequestionlifeanswer.model.Config;
 import com.seldator.lovequestionlifeanswer.pojo.Item;
 
 import java.text.SimpleDateFormat;
@@ -286,7 +287,7 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
                     layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 10, 0, 0);
                     ImageView dynamicImg = new ImageView(context);
-                    imglink = "http://images.example" + im;
+                    imglink = Config.url_base + im;
 
                     Glide.with(context).load(imglink).placeholder(R.drawable.rectangle).diskCacheStrategy(DiskCacheStrategy.ALL).into(dynamicImg);
 
