@@ -121,7 +121,7 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
         retrieveDataForPreAndNext();
         listArray.clear();
 
-        // Service menus: remember the chosen service and show the services list instead
+        // Service menus: remember the chosen service and show its cities (level two of 5977)
         if (Arrays.asList(Config.servicesNID).contains(keyid)) {
             // The chosen service id is saved before keyid is overwritten, so afterwards that
             // preference is the only place it survives.
@@ -139,7 +139,19 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case Fragment_list2:
-                CheckTypeofFragment(keyid);
+                // Level two of 5977: the chosen service's body split on "<h3>" into its cities
+                if (keyid == 5977) {
+                    String[] path = myDbHelper.getMenuPath(getActivity().getSharedPreferences(SERVICESKEY_IS_FIRST_TIME, 0).getInt(SERVICES_KEY, 0)).split("/");
+                    strbody = myDbHelper.getAllItemDetail("nodes", Integer.parseInt(path[1])).getString(2).split("<h3>");
+                    for (int i = 1; i < strbody.length; i++) {
+                        String[] city = strbody[i].split("</h3>", 2);
+                        listArray.add(new Item(Converter.getString(getActivity(), city[0]), city[1], 5977));
+                    }
+                    recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    recyclerview.setAdapter(new BasicListAdapter(getActivity(), listArray, fraglist));
+                } else {
+                    CheckTypeofFragment(keyid);
+                }
                 break;
 
             case Fragment_list3:
@@ -276,6 +288,14 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
                         listArray.add(new Item(Integer.parseInt(cus.getString(0)), cus.getString(1),
                                 cus.getString(2), cus.getString(3), cus.getString(4), Integer.parseInt(cus.getString(5)), cus.getString(6), cus.getBlob(7)));
                         cus.moveToNext();
+                    }
+                } else if (keyid == 5977) {
+                    // A city of the chosen service (services_city, as its list row shows it)
+                    rl_pre_next.setVisibility(View.GONE);
+                    for (int i = 1; i < strbody.length; i++) {
+                        String[] city = strbody[i].split("</h3>", 2);
+                        if (Converter.getString(getActivity(), city[0]).equals(services_city))
+                            listArray.add(new Item(city[0], city[1], 5977));
                     }
                 } else {
                     // A single blank item, with a null blob, keeps the detail adapter at one row
