@@ -193,9 +193,7 @@ public class PagerAdapterForQuizResult extends PagerAdapter {
         lp.topMargin = 5;
         for (QuizAnswer answer : answerlist) {//dynamic answerlist with checkbox
             checkBox = new CheckBox(mContext);
-            // Converted with uni512zg1 rather than getString, so saved texts must match this form
-            // to be checked.
-            String answertext = QuizFragment.convertStandardJSONString(Converter.uni512zg1(answer.getAnswer_title()));
+            String answertext = QuizFragment.convertStandardJSONString(Converter.getString(mContext, answer.getAnswer_title()));
             checkBox.setTag(answer);
             checkBox.setText(answertext);
             checkBox.setTypeface(Converter.typeface_font);

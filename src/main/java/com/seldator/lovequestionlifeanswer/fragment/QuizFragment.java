@@ -567,8 +567,8 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     /**
      * Matches the selected text against each answer row of the current question. Row text goes
      * through the same Converter and convertStandardJSONString steps used for display, so the
-     * strings can be equal. For each matching row it appends 1 to temp if the text also equals the
-     * correct answer, otherwise 0, and appends that row's column 5 id to tempAnswerID. Matching
+     * strings can be equal. For each matching row it appends 1 to temp if that row is marked
+     * correct, otherwise 0, and appends that row's column 5 id to tempAnswerID. Matching
      * ignores case, and duplicate answer texts append once per matching row.
      */
     public void ToGetTotalScoreResultAndMaxScore(String radiobtnselected) {
@@ -583,8 +583,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 if (cus != null && answer.equalsIgnoreCase(radiobtnselected)) {
                     Cursor cusCorrect = myDBHelper.getCorrectAnswer(id);
                     if (cusCorrect != null) {
-                        String correctAnswer = convertStandardJSONString(Converter.getString(activity, cusCorrect.getString(6)));
-                        if (correctAnswer.equalsIgnoreCase(radiobtnselected)) {
+                        if (cus.getInt(7) == 1) {
                             max_score = 1;
                             temp.add(1);
                             tempAnswerID.add(cus.getInt(5));
