@@ -713,16 +713,15 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 doubleBackToExitPressedOnce = false;
                 break;
             // With backpress set, back goes home. Otherwise it returns to the parent menu's list
-            // when one exists, or to the plain search list.
+            // when one exists (and from there to the search list), or to the plain search list.
             case Fragment_SearchListFromMenuAdapter: //if we click from the searchfragment
                 if(ListItemFragment.backpress)
                 {
                     displayView(0,TypeofFragment.Fragment_Home,"Home");
                 }else
                     if(parent_Menu_id != 0) {
-                        String menuTitle = myDBHelper.getMenuTitle(parent_Menu_id, "menu_id");
-                        displayView(1, TypeofFragment.Fragment_SearchListFromMenuAdapter, menuTitle);
-                        currentfrag = TypeofFragment.Fragment_list2;
+                        FragmentListonBack(parent_Menu_id, TypeofFragment.Fragment_SearchListFromMenuAdapter);
+                        currentfrag = TypeofFragment.Fragment_SearchList;
                     }else{
                         displayView(1,TypeofFragment.Fragment_SearchList,menutitle);
                         currentfrag = TypeofFragment.Fragment_list1;

@@ -170,11 +170,11 @@ public class BasicListAdapter extends RecyclerView.Adapter<BasicListAdapter.View
                     case Fragment_SearchListFromMenuAdapter:
                         if (!menu_path.isEmpty()) {
                             // The detail id is the second "/" segment, so "x/17" opens 17. An
-                            // empty path opens the row's parent id in the search list instead.
+                            // empty path opens the row's own menu in the search list instead.
                             MainActivity.onClickedListItem(Integer.parseInt(menu_path.split("/")[1]), TypeofFragment.Fragment_Detail,
                                     TypeofFragment.Fragment_SearchListFromMenuAdapter);
                         } else {
-                            int id = listArray.get(this.getAdapterPosition()).getParent_id();
+                            int id = listArray.get(this.getAdapterPosition()).getMenu_id();
                             MainActivity.onClickedListItem(id, TypeofFragment.Fragment_SearchListFromMenuAdapter, TypeofFragment.Fragment_SearchListFromMenuAdapter);
                         }
                         return;
