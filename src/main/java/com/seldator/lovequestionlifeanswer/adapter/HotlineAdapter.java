@@ -71,8 +71,8 @@ public class HotlineAdapter extends RecyclerView.Adapter<HotlineAdapter.ViewHold
         public void bind(Item model, int pos)
         {
             position = pos;
-            // The body is converted back from the font encoding before it is split into lines.
-            String contacts = Converter.uni512zg1(model.getBody());
+            // The body is shown in the font mode's encoding, then split into lines.
+            String contacts = Converter.getString(context, model.getBody());
 
             // Each line of the body becomes one icon-and-text entry. A body without "\n" yields a
             // single entry.

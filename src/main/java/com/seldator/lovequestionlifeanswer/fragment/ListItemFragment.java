@@ -195,7 +195,7 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
 
             case Fragment_Hotline:
                 String strid = myDbHelper.getMenuPath(keyid);
-                text.setText(Converter.uni512zg1(myDbHelper.getMenuTitle(keyid, "menu_id")));
+                text.setText(Converter.getString(getActivity(), myDbHelper.getMenuTitle(keyid, "menu_id")));
                 cus = myDbHelper.getAllMenuData("menulinks", keyid);
 
                 // The menu path has the form "prefix/id". The part after the first slash is the
@@ -221,7 +221,7 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
 
             case Fragment_Chat:
                 String strrid = myDbHelper.getMenuPath(keyid);
-                text.setText(Converter.uni512zg1(myDbHelper.getMenuTitle(keyid, "menu_id")));
+                text.setText(Converter.getString(getActivity(), myDbHelper.getMenuTitle(keyid, "menu_id")));
                 cus = myDbHelper.getAllMenuData("menulinks", keyid);
 
                 if (strrid.contains("/")) {
