@@ -1,18 +1,24 @@
 package com.seldator.lovequestionlifeanswer;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
+import com.seldator.lovequestionlifeanswer.database.DynamicDatabaseHelper;
 import com.seldator.lovequestionlifeanswer.fragment.ListItemFragment;
 import com.seldator.lovequestionlifeanswer.fragment.TypeofFragment;
 import com.seldator.lovequestionlifeanswer.popup.FontDialogPopup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +80,31 @@ public class AppDriver {
     public static void tap(MainActivity activity, int n) {
         list(activity).findViewHolderForAdapterPosition(n).itemView.performClick();
         idle();
+    }
+
+    public static void back(MainActivity activity) {
+        activity.onBackPressed();
+        idle();
+    }
+
+    /** Taps row n of the navigation drawer. */
+    public static void drawer(MainActivity activity, int n) {
+        ListView rows = (ListView) activity.findViewById(R.id.drawerList);
+        rows.performItemClick(rows.getAdapter().getView(n, null, rows), n, n);
+        idle();
+    }
+
+    /** "menu-or-node-id level" of the list screen now shown, e.g. "6004 Fragment_list3". */
+    public static String at(MainActivity activity) {
+        ListItemFragment f = (ListItemFragment) shown(activity);
+        return f.getCurrentFragmentTypes() + " " + f.getCurrentFragmentList();
+    }
+
+    /** The StickerTable rows as "type/nid". */
+    public static List<String> stickers() {
+        List<String> rows = new ArrayList<>();
+        Cursor c = new DynamicDatabaseHelper(app()).getReadableDatabase().rawQuery("SELECT type, nid FROM StickerTable", null);
+        while (c.moveToNext()) rows.add(c.getString(0) + "/" + c.getInt(1));
+        return rows;
     }
 }
