@@ -283,13 +283,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * The score goes into is_correct. answer_id is not set here, so such rows match updateQuizData
-	 * only if the column's own default matches.
+	 * The score goes into is_correct.
 	 */
 	public boolean insertQuizData(int quiz_nid,
 							   String quiz_title,
 							   int question_nid,
 							   String question_title,
+							   int answer_id,
 							   String answer,
 							   int score,
 							   int multiORsinglechoice,
@@ -308,6 +308,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		contentValues.put(DataBaseHelper.FIELD_QUIZ_TITLE, quiz_title);
 		contentValues.put(DataBaseHelper.FIELD_QUESTION_NODE_ID, question_nid);
 		contentValues.put(DataBaseHelper.FIELD_QUESTION_TITLE, question_title);
+		contentValues.put(DataBaseHelper.FIELD_ANSWERID, answer_id);
 		contentValues.put(DataBaseHelper.FIELD_ANSWER, answer);
 		contentValues.put(DataBaseHelper.FIELD_IS_CORRECT, score);
 		contentValues.put(DataBaseHelper.FIELD_IS_CHOICE_MULTI, multiORsinglechoice);

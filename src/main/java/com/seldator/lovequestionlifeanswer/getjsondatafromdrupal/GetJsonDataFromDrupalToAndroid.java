@@ -137,22 +137,21 @@ public class GetJsonDataFromDrupalToAndroid {
 			    		String quiz_question = Converter.zg12uni51(node.question_title);
 			    		String quiz_answer = Converter.zg12uni51(node.answer);
 			    		
-			    		// Each id is looked up on its own across the whole table, not as a pair;
-			    		// only when both already exist is the row updated, otherwise a new row is
-			    		// inserted.
+			    		// Only when the quiz and the answer id already exist is the row updated,
+			    		// otherwise a new row is inserted.
 			    		if(myDbHelper.nodeIdExistorNot(Integer.parseInt(node.quiz_node_nid),"quiz","quiz_node_nid")){
 			    			
-			    			if(myDbHelper.nodeIdExistorNot(Integer.parseInt(node.question_node_id),"quiz","question_node_id")){
+			    			if(myDbHelper.nodeIdExistorNot(Integer.parseInt(node.answer_id),"quiz","answer_id")){
 			    				// The update is keyed by question_node_id and does not change the
 			    				// quiz nid or the quiz title.
 			    				myDbHelper.updateQuizData("quiz",Integer.parseInt(node.question_node_id),quiz_question,Integer.parseInt(node.answer_id),quiz_answer,Integer.parseInt(node.is_correct),Integer.parseInt(node.is_choice_multi),Integer.parseInt(node.pass_rate),node.post_date,node.updated_date,formattedDate,Integer.parseInt(node.question_vid));
 			    				
 			    			}else{
-				    			myDbHelper.insertQuizData(Integer.parseInt(node.quiz_node_nid),quiz_title,Integer.parseInt(node.question_node_id),quiz_question,quiz_answer,Integer.parseInt(node.is_correct),Integer.parseInt(node.is_choice_multi),Integer.parseInt(node.pass_rate),node.post_date,node.updated_date,formattedDate,Integer.parseInt(node.question_vid));
+				    			myDbHelper.insertQuizData(Integer.parseInt(node.quiz_node_nid),quiz_title,Integer.parseInt(node.question_node_id),quiz_question,Integer.parseInt(node.answer_id),quiz_answer,Integer.parseInt(node.is_correct),Integer.parseInt(node.is_choice_multi),Integer.parseInt(node.pass_rate),node.post_date,node.updated_date,formattedDate,Integer.parseInt(node.question_vid));
 				    		}
 			    			
 				    	}else{
-				    		myDbHelper.insertQuizData(Integer.parseInt(node.quiz_node_nid),quiz_title,Integer.parseInt(node.question_node_id),quiz_question,quiz_answer,Integer.parseInt(node.is_correct),Integer.parseInt(node.is_choice_multi),Integer.parseInt(node.pass_rate),node.post_date,node.updated_date,formattedDate,Integer.parseInt(node.question_vid));
+				    		myDbHelper.insertQuizData(Integer.parseInt(node.quiz_node_nid),quiz_title,Integer.parseInt(node.question_node_id),quiz_question,Integer.parseInt(node.answer_id),quiz_answer,Integer.parseInt(node.is_correct),Integer.parseInt(node.is_choice_multi),Integer.parseInt(node.pass_rate),node.post_date,node.updated_date,formattedDate,Integer.parseInt(node.question_vid));
 				    	}
 		    		} // end of for loop //
 		    		
