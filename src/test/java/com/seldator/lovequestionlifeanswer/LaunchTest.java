@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.seldator.lovequestionlifeanswer.aboutapp.AboutApp;
 import com.seldator.lovequestionlifeanswer.font.Converter;
 import com.seldator.lovequestionlifeanswer.fragment.ListItemFragment;
+import com.seldator.lovequestionlifeanswer.fragment.TypeofFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,7 @@ public class LaunchTest {
     @Test
     public void pickingAFontModeStoresItRestartsAndShowsTextInThatEncoding() {
         offline();
-        MainActivity.setFragment(com.seldator.lovequestionlifeanswer.fragment.TypeofFragment.Fragment_Home);
+        MainActivity.setFragment(TypeofFragment.Fragment_Home);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RadioGroup group = (RadioGroup) dialog.findViewById(R.id.radio_group);
