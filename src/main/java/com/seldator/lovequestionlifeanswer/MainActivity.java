@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                     fragment = ListItemFragment.init(keyid ,fglisttodisplaydata,ettext,toolbar_title);
                     currentfrag = TypeofFragment.Fragment_list2;
                 }else{
-                    fragment = QuizFragment.init(ettext,toolbar_title,toolbarimg4result,qzdata,keyid);
+                    fragment = QuizFragment.init(ettext,toolbar_title,toolbarimg4result,qzdata,false,keyid);
                 } break;default:
                     switch (keyid) {
                         case 5498:

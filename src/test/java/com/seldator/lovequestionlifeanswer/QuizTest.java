@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.seldator.lovequestionlifeanswer.AppDriver.*;
@@ -65,6 +66,9 @@ public class QuizTest {
         MainActivity activity = startMain();
         ImageView level = activity.findViewById(R.id.toolbar_image);
         assertEquals(R.drawable.ic_quiz_level0, icon(level));
+        drawer(activity, 13);   // the intro quiz, left after one answer
+        answer(activity, 0);
+        back(activity);
         tap(activity, 4);   // Contraception
         tap(activity, 2);   // its quiz, 702: a radio question, then a checkbox one with 2 right answers
         assertEquals("1 / 2", text(shown(activity).getView(), R.id.tvQuizCount));
@@ -79,6 +83,7 @@ public class QuizTest {
         assertTrue(text(rows.getChildAt(0), R.id.tvscoreforeachques).endsWith(" 1/1"));
         assertTrue(text(rows.getChildAt(1), R.id.tvscoreforeachques).endsWith(" 2/2"));
         assertEquals(R.drawable.ic_quiz_level2, icon(level));   // 3 of the 15 right answers of all quizzes
+        assertEquals(Arrays.asList("Quiz/702"), stickers());
 
         rows.getChildAt(1).findViewById(R.id.rlayout).performClick();
         idle();

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.seldator.lovequestionlifeanswer.font.Converter;
 import com.seldator.lovequestionlifeanswer.model.Config;
@@ -36,6 +37,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.seldator.lovequestionlifeanswer.AppDriver.*;
 import static org.junit.Assert.*;
@@ -185,34 +188,53 @@ public class ServerTest {
     public void aRefreshReplacesOnlyOlderRowsAndAddsNewOnes() throws Exception {
         startMain();
         String title101 = one("SELECT title FROM nodes WHERE nid = 101"), answer = one("SELECT answer FROM quiz WHERE question_node_id = 60501 AND answer_id = 1");
-        setRefreshed("2015-01-01 10:00:00");
+        setRefreshed("2015-01-01 00:30:00");
         launchOnline();
         await(() -> count("nodes WHERE nid = 901") == 1 && count("quiz WHERE question_node_id = 70104") == 2);
         wait(500);
         assertEquals(1, count("nodes WHERE nid = 101"));
         assertEquals(title101, one("SELECT title FROM nodes WHERE nid = 101"));
+        assertTrue(received().contains("GET /nodes?changed=2015-01-01%2000:30:00"));
         assertEquals(1, count("nodes WHERE nid = 103"));
         assertEquals("2019-06-01 10:00:00", one("SELECT updated_date FROM nodes WHERE nid = 103"));
         assertEquals(1, count("quiz WHERE question_node_id = 60501 AND answer_id = 1"));
         assertEquals(answer, one("SELECT answer FROM quiz WHERE question_node_id = 60501 AND answer_id = 1"));
     }
 
-    @Test
-    public void finishingATopicQuizPostsTheAttempt() throws Exception {
-        MainActivity activity = startMain();
-        online();
-        tap(activity, 0);
-        tap(activity, 1);
-        for (int q = 0; q < 3; q++) {
+    /** Answers each question of the quiz shown with its first answer; returns the attempt's post. */
+    static String playFirstAnswers(MainActivity activity, int questions) throws Exception {
+        int posts = received().split("/quiz_results ", -1).length;
+        for (int q = 0; q < questions; q++) {
             RadioGroup answers = (RadioGroup) shown(activity).getView().findViewById(R.id.answersGroup_fragmentQuestion);
             answers.getChildAt(0).performClick();
             shown(activity).getView().findViewById(R.id.btnNext).performClick();
             idle();
         }
-        await(() -> received().contains("/quiz_results"));
-        String posted = received();
+        await(() -> received().split("/quiz_results ", -1).length > posts);
+        String[] posted = received().split("/quiz_results ");
+        return posted[posted.length - 1];
+    }
+
+    @Test
+    public void finishingATopicQuizPostsTheAttempt() throws Exception {
+        startMain();
+        MainActivity activity = launchOnline();
+        await(() -> count("quiz WHERE question_node_id = 70104") == 2);   // quiz 701 now has 4 right answers
+        tap(activity, 0);
+        tap(activity, 1);
+        String posted = playFirstAnswers(activity, 4);
         assertTrue(posted, posted.contains("\"nid\":701"));
-        assertTrue(posted, posted.contains("\"question_nid\":70103"));
+        assertTrue(posted, posted.contains("\"question_nid\":70104"));
+        TextView message = shown(activity).getView().findViewById(R.id.tvscoreresult);
+        assertEquals("မဆိုးပါဘူး။ ထပ်ကြိုးစားပါအုံး။ 75%", message.getText().toString());
+
+        Thread.sleep(1100);
+        shown(activity).getView().findViewById(R.id.btnpre).performClick();
+        posted = playFirstAnswers(activity, 4);
+        Matcher start = Pattern.compile("\"time_start\":(\\d+)").matcher(posted);
+        Matcher answered = Pattern.compile("\"answer_timestamp\":(\\d+)").matcher(posted);
+        assertTrue(start.find() && answered.find());
+        assertTrue(Long.parseLong(answered.group(1)) >= Long.parseLong(start.group(1)));
     }
 
     @Test

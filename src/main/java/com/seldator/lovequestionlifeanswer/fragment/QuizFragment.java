@@ -118,6 +118,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         // Integer.MAX_VALUE.
         Long tsLong = System.currentTimeMillis() / 1000;
         time_start = tsLong.intValue();
+        answer_timestamp.clear();
         return fragment;
     }
 
@@ -130,6 +131,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         Long tsLong = System.currentTimeMillis() / 1000;
         keyID = key;
         time_start = tsLong.intValue();
+        answer_timestamp.clear();
         introquiz = isintroquiz;
         return fragment;
     }
@@ -333,7 +335,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
             if (percentage_score > 75) {
                 tvscoreresult.setText(Converter.getString(activity, "အရမ်းတော်တယ်: ") + percentage_score + "%");
-            } else if (totalscoreresult == 75) {
+            } else if (percentage_score == 75) {
                 tvscoreresult.setText(Converter.getString(activity, "မဆိုးပါဘူး။ ထပ်ကြိုးစားပါအုံး။ ") + percentage_score + "%");
             } else {
                 tvscoreresult.setText(Converter.getString(activity, "နောက်တစ်ကြိမ်ထပ်ကြိုးစားပါ ") + percentage_score + "%");

@@ -26,7 +26,7 @@ public class Config {
     public static Integer gamescenario_menuId[] = {5494, 5835, 5845, 5761, 5604, 5610, 5605};
 
     private static String ToChangedDate(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.US).format(date).replace(" ", "%20");
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date).replace(" ", "%20");
     }
 
     /** Nodes changed after the given date. */
