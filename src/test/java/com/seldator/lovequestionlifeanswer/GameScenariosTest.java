@@ -1,7 +1,9 @@
 package com.seldator.lovequestionlifeanswer;
 
 import android.view.View;
+import android.widget.Button;
 
+import com.seldator.lovequestionlifeanswer.font.Converter;
 import com.seldator.lovequestionlifeanswer.fragment.HomeFragment;
 import com.seldator.lovequestionlifeanswer.fragment.TypeofFragment;
 import com.seldator.lovequestionlifeanswer.gamescenarios.GameScenariosBodyFragment;
@@ -102,5 +104,17 @@ public class GameScenariosTest {
         back(a);
         assertEquals(GAMEFRAGMENT_DISPLAY1, MainActivity.currentfrag);
         assertTrue(shown(a).getView().findViewById(R.id.tvdisplay1text4).isShown());
+
+        // Sex, in Zawgyi mode 0: the condom choice's "try again" reads right and leads back to the choices.
+        app().getSharedPreferences("Fonttype", 0).edit().putInt("FONT", 0).commit();
+        back(a);
+        back(a);
+        tap(a, 1);
+        press(a, R.id.btn_onclick, GAMEFRAGMENT_DISPLAY1);
+        press(a, R.id.tvdisplay1text4, GAMEFRAGMENT_DISPLAY3);
+        press(a, R.id.tvdisplay3text4, GAMEFRAGMENT_DISPLAY4);
+        Button label = shown(a).getView().findViewById(R.id.btn_onclickgotit);
+        assertEquals(app().getString(R.string.btn_text_tryagain), Converter.zg12uni51(label.getText().toString()));
+        press(a, R.id.btn_onclickgotit, GAMEFRAGMENT_DISPLAY3);
     }
 }

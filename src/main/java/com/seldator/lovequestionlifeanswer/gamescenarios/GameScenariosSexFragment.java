@@ -211,15 +211,15 @@ public class GameScenariosSexFragment extends Fragment implements View.OnClickLi
 			break;
 		case R.id.btn_onclickgotit:
 			// The label was set in initUIForGameFragmentDisplay4 from btn_text_gotit, or from
-			// btn_text_tryagain for the ic_condom image. The route therefore depends on which of
-			// those converted labels contains compareTxt, so editing either string resource or
-			// Converter can move a choice to the other branch. Because contains is used, the label
-			// may carry extra text around compareTxt.
+			// btn_text_tryagain for the ic_condom image. compareTxt is the Zawgyi form of
+			// btn_text_tryagain; it is compared after the same conversions as the label (to
+			// Unicode, then to the font mode's encoding), so the route holds in every mode. Because
+			// contains is used, the label may carry extra text around compareTxt.
 			String txtitle=((Button) v).getText().toString();
 			String compareTxt="\u1031\u1014\u102c\u1000\u1039\u1010\u1005\u1039\u1080\u1000\u102d\u1019\u1039 \u1011\u1015\u1039\u1039\u1080\u1000\u102d\u1033\u1038\u1005\u102c\u1038\u107e\u1000\u100a\u1039\u1037\u1015\u102b\u104b";
 				
 			// A matching button label leads back to the choices, any other to the final screen
-			if(txtitle.contains(compareTxt)){
+			if(txtitle.contains(Converter.getString(getActivity(), Converter.zg12uni51(compareTxt)))){
 				MainActivity.OnClickedForGameScenarios(keyid,
 						TypeofFragment.GAMEFRAGMENT_DISPLAY3, TypeofFragment.GAMEFRAGMENT_DISPLAY3, menuTitle,v.getId());
 			}else{
