@@ -536,7 +536,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
 
     /**
      * Positions 0 and 12-15 are fixed screens. Any other position is resolved by looking up
-     * menutitle in menulinks, and only that branch sets currentfrag.
+     * menutitle in menulinks (a search list always stays one), and only that branch sets
+     * currentfrag.
      */
     private void displayView(int position,TypeofFragment frag ,String menutitle) {
         Fragment fragment = null;
@@ -571,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
 
             default:
                 menu_id = myDBHelper.getMenuID("menulinks", menutitle);
-                 switch (menu_id){
+                 switch (frag == TypeofFragment.Fragment_SearchList ? 0 : menu_id){
                      case 5500:
                          fragment = ListItemFragment.init(menu_id, TypeofFragment.Fragment_Chat,ettext,toolbar_title);
                          break;
@@ -818,6 +819,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             parent_menu_Id  = myDBHelper.getParentMenuID(pos);
             if(parent_menu_Id == 0) {
                 displayView(0, TypeofFragment.Fragment_Home,"Home");
+                doubleBackToExitPressedOnce = true;
             }else {
                 doubleBackToExitPressedOnce = false;
                 switch (curfrag) {

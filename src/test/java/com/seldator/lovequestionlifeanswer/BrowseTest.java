@@ -84,17 +84,36 @@ public class BrowseTest {
         assertTrue(at(a).startsWith("5845 "));
         back(a);
         assertTrue(shown(a) instanceof HomeFragment);
+
+        drawer(a, 5);   // STIs, whose articles sit right under the section
+        tap(a, 2);
+        click(a, R.id.btn_next);   // its last row, the scenario row, opens the section a level deeper
+        tap(a, 0);
+        assertEquals("151 Fragment_Detail", at(a));
+        back(a);
+        assertEquals("5605 Fragment_list4", at(a));
+        back(a);
+        assertTrue(shown(a) instanceof HomeFragment);
+        back(a);
+        assertTrue(a.isFinishing());
     }
 
     @Test
-    public void quizRowEndsTheArrowsAndBackFromListsClimbsMenuParents() {
+    public void aLoneArticleHasNoArrowsAndBackFromListsClimbsMenuParents() {
         MainActivity a = startMain();
         tap(a, 4);
         tap(a, 1);
-        assertEquals("6027 Fragment_list2", at(a));
-        arrows(a, true, false);
+        tap(a, 0);
+        tap(a, 0);
+        assertEquals("127 Fragment_Detail", at(a));
+        arrows(a, false, false);
+        for (String up : new String[]{"6093 ", "6092 ", "5845 "}) {
+            back(a);
+            assertTrue(at(a).startsWith(up));
+        }
         back(a);
-        assertEquals("5845 Fragment_list1", at(a));
+        assertTrue(shown(a) instanceof HomeFragment);
+        tap(a, 4);
         tap(a, 0);
         tap(a, 0);
         back(a);

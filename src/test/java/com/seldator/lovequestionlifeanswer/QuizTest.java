@@ -105,7 +105,7 @@ public class QuizTest {
     public void readinessQuizEndsOnItsMessage() {
         MainActivity activity = startMain();
         tap(activity, 3);   // Sex
-        tap(activity, 3);   // readiness quiz 6396
+        tap(activity, 2);   // readiness quiz 6396
         answer(activity, 0);
         answer(activity, 1);
         View end = answer(activity, 0);
@@ -168,6 +168,14 @@ public class QuizTest {
         assertFalse(history.isShowing());
     }
 
+    /** Opens drawer row `row`, then taps the given rows; all of it `times` times. */
+    private static void open(MainActivity activity, int times, int row, int... taps) {
+        for (int t = 0; t < times; t++) {
+            drawer(activity, row);
+            for (int n : taps) tap(activity, n);
+        }
+    }
+
     @Test
     public void levelIconShowsLevelTextImageAndEarnedStickers() {
         MainActivity activity = startMain();
@@ -178,6 +186,12 @@ public class QuizTest {
         answer(activity, 0);   // 2 of 3 right
         activity.onBackPressed();
         tap(activity, 2);   // "Scenario:" row: the Game1 sticker
+        open(activity, 1, 2, 1);   // Love's scenario: the Game2 sticker
+        // articles read as often as each badge section's sticker needs
+        open(activity, 3, 1, 0, 2, 1);   // Body: node 106
+        open(activity, 3, 3, 0, 0, 0);   // Sex: node 131
+        open(activity, 7, 4, 1, 0, 0);   // Contraceptives: node 127
+        for (int row : new int[]{2, 6, 7, 8}) open(activity, 1, row, 0, 0, 0);   // Love, Gender, Alcohol and drugs, Life skills
 
         activity.findViewById(R.id.toolbar_image).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -185,7 +199,8 @@ public class QuizTest {
         assertTrue(levelText, levelText.contains(" 2 ") && levelText.contains(" 15 "));
         assertEquals(R.drawable.ic_quiz_level2, icon((ImageView) popup.findViewById(R.id.iv_dialog_level)));
         LinearLayout stickers = popup.findViewById(R.id.llayoutsticker);
-        assertEquals(1, stickers.getChildCount());
+        assertEquals(10, stickers.getChildCount());
         assertEquals(R.drawable.ic_sticker_game1, icon((ImageView) stickers.getChildAt(0)));
+        assertEquals(R.drawable.ic_sticker_completed, icon((ImageView) stickers.getChildAt(9)));
     }
 }

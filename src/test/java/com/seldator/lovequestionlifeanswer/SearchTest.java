@@ -42,6 +42,8 @@ public class SearchTest {
     @Test
     public void menuMatchesOpenTheirArticlesAndMenusAndBackReturnsThroughTheResults() {
         MainActivity a = startMain();
+        drawer(a, 10);   // the hotline, then back home
+        back(a);
         search("HIV");
         assertEquals(Arrays.asList("လိင်မှတစ်ဆင့် ကူးစက်သောရောဂါ ဆိုသည်မှာ", "HIV နှင့် AIDS", "ရောဂါ ကာကွယ်နည်းများ"), rows(a));
         tap(a, 0);
@@ -77,6 +79,7 @@ public class SearchTest {
         assertEquals(Arrays.asList("HIV သွေးစစ်ဆေးခြင်း"), rows(a));
         tap(a, 0);
         assertEquals("153 Fragment_Detail", at(a));
+        assertFalse(shown(a).getView().findViewById(R.id.btn_next).isShown());
         back(a);
         assertEquals(1, rows(a).size());
         back(a);
