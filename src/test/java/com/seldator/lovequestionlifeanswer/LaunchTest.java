@@ -76,6 +76,14 @@ public class LaunchTest {
         TextView zawgyiTile = (TextView) list(zawgyi).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.texthome);
         assertEquals(Converter.uni512zg1(unicode), zawgyiTile.getText().toString());
         assertNotEquals(unicode, zawgyiTile.getText().toString());
+
+        // A later launch that finds no font mode asks for one, and confirm waits for a pick.
+        zawgyi.getSharedPreferences("Fonttype", 0).edit().remove("FONT").commit();
+        MainActivity unset = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btn_sure).performClick();
+        assertTrue(ask.isShowing());
+        assertFalse(unset.isFinishing());
     }
 
     @Test

@@ -87,6 +87,21 @@ public class SearchTest {
     }
 
     @Test
+    public void theArrowsOfAFoundArticleStartOverWhenTheSavedRowIsPastTheSavedList() {
+        MainActivity a = startMain();
+        tap(a, 4);
+        tap(a, 0);
+        tap(a, 5);   // row 5 of the six methods is saved
+        back(a);
+        back(a);     // the three rows of Contraceptives are the saved list
+        search("prep");
+        tap(a, 0);
+        shown(a).getView().findViewById(R.id.btn_next).performClick();
+        idle();
+        assertEquals("6020 Fragment_list4", at(a));
+    }
+
+    @Test
     public void zawgyiInputFindsWhatUnicodeInputFindsInZawgyiAndUnicodeModes() {
         for (int font : new int[]{3, 0}) {
             offline();

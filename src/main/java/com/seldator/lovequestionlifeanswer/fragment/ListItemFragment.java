@@ -585,7 +585,9 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
 
                     ettext.setVisibility(View.GONE);
                     rl_pre_next.setVisibility(View.VISIBLE);
-                    Pre_Next_UI();
+                    if (arrayList != null) {
+                        Pre_Next_UI();
+                    }
                     recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
                     recyclerview.setAdapter(new Detailadapter(getActivity(), listArray, fraglist));
                 }
@@ -636,8 +638,7 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
         TypeofFragment go_frag = TypeofFragment.Fragment_Detail;
         switch (v.getId()) {
             // "Previous" lowers LIST_POS only while the position is inside the list. Otherwise
-            // LIST_POS is reset to 0 under the default preferences rather than the "LIST_POS"
-            // file.
+            // the position and LIST_POS are reset to 0.
             case R.id.btn_pre:
                 if (current_pos > 0 && current_pos < arrayList.size()) {
                     current_pos--;
@@ -645,7 +646,8 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
                     editor.putInt("LIST_POS", current_pos);
                     editor.apply();
                 } else {
-                    SharedPreferences.Editor editor = sharedPrefs.edit();
+                    current_pos = 0;
+                    SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("LIST_POS", 0);
                     editor.apply();
                 }
@@ -660,7 +662,8 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
                     editor.putInt("LIST_POS", current_pos);
                     editor.apply();
                 } else {
-                    SharedPreferences.Editor editor = sharedPrefs.edit();
+                    current_pos = 0;
+                    SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("LIST_POS", 0);
                     editor.apply();
                 }

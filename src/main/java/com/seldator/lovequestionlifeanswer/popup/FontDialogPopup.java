@@ -74,6 +74,10 @@ public class FontDialogPopup {
             @Override
             public void onClick(View v) {
                 int radioButtonID = dynamicrg_font.getCheckedRadioButtonId();
+                // With no saved mode nothing is checked, and the dialog stays until one is.
+                if (radioButtonID == -1) {
+                    return;
+                }
                 View radioButton = dynamicrg_font.findViewById(radioButtonID);
                 // Stores the position of the checked button, the same kind of value that is read
                 // back above.
