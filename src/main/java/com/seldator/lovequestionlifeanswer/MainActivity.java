@@ -135,9 +135,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // Allowing everything on the main thread lets checkUpdateVersion open its HTTP connection
-        // on the UI thread during onCreate. With the default policy on newer API levels that call
-        // throws NetworkOnMainThreadException.
+        // Allowing everything on the main thread turns off StrictMode's checks there, such as the
+        // one that throws NetworkOnMainThreadException on newer API levels.
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -251,8 +250,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
     /**
      * Runs from FindViewByID, after preferences and the popups are assigned; moving the call
      * earlier would hit null fields. The first launch only stores defaults and shows the font
-     * dialog. Later launches also check the Play Store version, which does network I/O on the
-     * calling thread.
+     * dialog. Later launches also check the Play Store version, which does network I/O on a
+     * thread of its own.
      */
     public void checkFirstRun() {
         boolean isFirstRun = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("isFirstRun", true);
@@ -264,7 +263,13 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             font_popup.showRadioButtonDialog();
 
         }else{
-            checkUpdateVersion();
+            dynamicDBHelper = new DynamicDatabaseHelper(activity);
+            // The store page is read on its own thread, so a slow network does not hold up the start.
+            new Thread(new Runnable() {
+                public void run() {
+                    checkUpdateVersion();
+                }
+            }).start();
             int font =  getSharedPreferences("Fonttype", MODE_PRIVATE).getInt("FONT", -1);
             if( font == -1){
                 font_popup.showRadioButtonDialog();
@@ -356,8 +361,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         gameMenuTitle = menutitle;
         viewId = vid;
         boolean nodeIdexistornot = false;
-        // If the helper is still null or the lookup throws, the flag stays false and a new sticker
-        // row is inserted instead of the existing one being updated.
+        // If the lookup throws, the flag stays false and a new sticker row is inserted instead of
+        // the existing one being updated.
         try {
             nodeIdexistornot = dynamicDBHelper.nodeIdExistorNot(keyid, "StickerTable", "nid");
         } catch(Exception e){}
@@ -402,6 +407,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 quizdata.add(new QuizAndQues(cus.getInt(3),cus.getString(2),cus.getString(4),cus.getInt(1),cus.getInt(8),cus.getInt(13)));
                 cus.moveToNext();
             }
+            cus.close();
         }
         // This method commits its own transaction; displayView leaves its fragment null for this
         // position so ChangingFragment does nothing afterwards.
@@ -661,6 +667,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                     quizdata.add(new QuizAndQues(cus.getInt(3),cus.getString(2),cus.getString(4),cus.getInt(1),cus.getInt(8),cus.getInt(13)));
                     cus.moveToNext();
                 }
+                cus.close();
             }
         }
         // Returns the shared static list itself, so the next call clears and refills the same
@@ -905,7 +912,11 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                     String oldversionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 
                     if (Config.compareVersionNames(oldversionName, mVersionDownloadable) == -1) {
-                        updateversion_popup.checkupdateversionpopup();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                updateversion_popup.checkupdateversionpopup();
+                            }
+                        });
                     }
                 }
             }catch (IOException connectionError){

@@ -49,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServerTest {
     static final String SERVER = "http://localhost:8088";
     static Process server;
+    static Thread storeReader;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -59,7 +60,9 @@ public class ServerTest {
         try {
             URL.setURLStreamHandlerFactory(p -> !p.equals("https") ? null : new URLStreamHandler() {
                 protected URLConnection openConnection(URL u) throws IOException {
-                    return u.getHost().equals("play.google.com") ? new URL(SERVER + u.getFile()).openConnection() : new URL(jdkHttps, u.toString()).openConnection();
+                    if (!u.getHost().equals("play.google.com")) return new URL(jdkHttps, u.toString()).openConnection();
+                    storeReader = Thread.currentThread();
+                    return new URL(SERVER + u.getFile()).openConnection();
                 }
             });
         } catch (Error alreadySet) { }
@@ -103,11 +106,13 @@ public class ServerTest {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
     }
 
-    static MainActivity launchOnline() {
+    /** A later launch with the network; returns once the store check has shown its update popup. */
+    static MainActivity launchOnline() throws Exception {
         online();
         laterLaunch(3);
+        int dialogs = ShadowDialog.getShownDialogs().size();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        await(() -> ShadowDialog.getShownDialogs().size() > dialogs);
         return activity;
     }
 
@@ -269,6 +274,7 @@ public class ServerTest {
     @Test
     public void aNewerStoreVersionOpensTheUpdatePopupWithWebAndStoreLinks() throws Exception {
         MainActivity activity = launchOnline();
+        assertNotSame(Thread.currentThread(), storeReader);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertNotNull(popup.findViewById(R.id.iv_weblink_update));
         popup.findViewById(R.id.iv_weblink_update).performClick();

@@ -64,6 +64,7 @@ public class HomeFragment extends Fragment {
         }
 
         cus = myDbHelper.getAllMenuData("menulinks", 0);
+        gridArray.clear();
 
         if (cus != null) {
             // Reads from the cursor's current row without moving to the first, so the cursor must
@@ -78,6 +79,7 @@ public class HomeFragment extends Fragment {
 
                 cus.moveToNext();
             }
+            cus.close();
         }
 
 

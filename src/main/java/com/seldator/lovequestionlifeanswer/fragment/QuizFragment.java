@@ -233,6 +233,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                     tvquizcorrectanswerforeach.setText(Converter.getString(activity, "ရမှတ် ") + result + "/" + cus.getInt(0));
                     vrl.setBackgroundResource(R.color.quiz_answercorrectbg_color);
                 }
+                cus.close();
                 final int current = i;
                 viewrlayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -356,10 +357,12 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 boolean b = dynamicDBHelper.InsertDataToQuizIntroTable(quiz_id, percentage_score, quiz_update_date);
                 introquiz = false;
                 quizresult.clear();
-                // The cursor is re-queried only if the insert reported success. Otherwise the loop
-                // below reads whatever cus last pointed to.
+                // The cursor is re-queried only if the insert reported success. Otherwise no rows
+                // are listed.
                 if (b) {
                     cus = dynamicDBHelper.getDataFromQuizIntroTable(quiz_id);
+                } else {
+                    cus = null;
                 }
                 if (cus != null) {
                     while (!cus.isAfterLast()) {
@@ -392,9 +395,8 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
             }
 
-            // Posting goes ahead if either a connected network or any active network info is
-            // reported.
-            if (isNetworkAvailable() || conMgr.getActiveNetworkInfo() != null) {
+            // Posting goes ahead only when the active network is connected.
+            if (isNetworkAvailable() && conMgr.getActiveNetworkInfo() != null) {
                 String deviceId = Config.TogetDeviceIdForEachDevice(getActivity());
                 PostJsonDataFromAndroidToDrupal postdata = new PostJsonDataFromAndroidToDrupal(getActivity());
                 // Sends the full attempt: answers, per-question results, percentage, the start and
@@ -593,10 +595,12 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                             temp.add(0);
                             tempAnswerID.add(cus.getInt(5));
                         }
+                        cusCorrect.close();
                     }
                 }
                 cus.moveToNext();
             }
+            cus.close();
         }
 
     }
@@ -706,6 +710,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 answerlist.add(new QuizAnswer(cus.getInt(0), cus.getString(6), cus.getInt(7)));
                 cus.moveToNext();
             }
+            cus.close();
         }
         return answerlist;
     }

@@ -105,6 +105,7 @@ public class IntroductoryDialogPopup {
                 quizdata.add(new QuizAndQues(cus.getInt(3),cus.getString(2),cus.getString(4),cus.getInt(1),cus.getInt(8),cus.getInt(13)));
                 cus.moveToNext();
             }
+            cus.close();
         }
 
         Fragment fragment = QuizFragment.init(ettext, toolbar_title, toolbarimg4result, quizdata, true, 0);

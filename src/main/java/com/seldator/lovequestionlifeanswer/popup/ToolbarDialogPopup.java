@@ -99,6 +99,8 @@ public class ToolbarDialogPopup {
                 if (cus.getInt(0) == cur.getCount() - 1) {
                     QuizResultAndSticker.AddDynamicStickerImageInDialogPopup(activity, layoutsticker, R.drawable.ic_sticker_level2);
                 }
+                cus.close();
+                cur.close();
             }
 
             if (dynamicDBHelper.CheckdataExistorNot("Game1", "StickerTable", "type")) {
@@ -107,6 +109,7 @@ public class ToolbarDialogPopup {
                     QuizResultAndSticker.AddDynamicStickerImageInDialogPopup(activity, layoutsticker, R.drawable.ic_sticker_game1);
                     completedsticker +=1;
                 }
+                cus.close();
             }
 
             if (dynamicDBHelper.CheckdataExistorNot("Game2", "StickerTable", "type")) {
@@ -116,6 +119,7 @@ public class ToolbarDialogPopup {
                     completedsticker +=1;
 
                 }
+                cus.close();
             }
             // For each section, the target is the sum of getTotalSubsectionfromStickerTable over
             // the section's menu rows. For example, 3 rows giving 2, 4 and 1 set a target of 7,
@@ -130,11 +134,14 @@ public class ToolbarDialogPopup {
                             int id = cus_allmenudata.getInt(1);
                             Cursor cur = myDBHelper.getTotalSubsectionfromStickerTable("menulinks", id);
                             count +=cur.getInt(0);
+                            cur.close();
                             cus_allmenudata.moveToNext();
                         }
+                        cus_allmenudata.close();
                     }
                     cus = dynamicDBHelper.getCount(badgesectionName[i], "StickerTable", "type");
                     int countsex=cus.getInt(0);
+                    cus.close();
                     if(countsex>=count){
                         QuizResultAndSticker.AddDynamicStickerImageInDialogPopup(activity, layoutsticker, badgesectionimage[i]);
                         completedsticker +=1;
