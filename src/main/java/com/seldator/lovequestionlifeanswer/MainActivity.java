@@ -425,8 +425,9 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             String oldestRefreshDate = myDBHelper.getRefreshedDate(tbname);
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, -1);
-            // "kk" is the 01-24 hour field, so the stored refresh time must be written with the
-            // same pattern. A string that does not parse is reported and no refresh happens.
+            // "kk" is the 01-24 hour field; parsing is lenient, so it also reads the 00-23 hours
+            // the refresh times are written with. A string that does not parse is reported and no
+            // refresh happens.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.US);
             String refreshDateThreshold = df.format(cal.getTime());
             try {

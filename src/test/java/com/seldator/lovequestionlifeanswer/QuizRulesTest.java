@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seldator.lovequestionlifeanswer.database.DataBaseHelper;
 import com.seldator.lovequestionlifeanswer.database.DynamicDatabaseHelper;
 import com.seldator.lovequestionlifeanswer.model.QuizResultAndSticker;
 
@@ -53,6 +54,16 @@ public class QuizRulesTest {
         assertEquals(2, QuizResultAndSticker.ToCalculateResultForEachQues(0, results));
         assertEquals(0, QuizResultAndSticker.ToCalculateResultForEachQues(1, results));
         assertEquals(0, QuizResultAndSticker.ToCalculateResultForEachQues(2, results));
+    }
+
+    @Test
+    public void anAnswerIsScoredByItsWholeText() throws Exception {
+        // the right answer's text is part of a wrong answer's text to the same question
+        DataBaseHelper db = new DataBaseHelper(app());
+        db.createDataBase();
+        db.insertQuizData(704, "quiz", 70401, "question", 41, "ကွန်ဒုံး", 1, 0, 50, "2018-01-01", "2018-01-01", "2018-01-01", 1);
+        db.insertQuizData(704, "quiz", 70401, "question", 42, "ကွန်ဒုံး မသုံးပါ", 0, 0, 50, "2018-01-01", "2018-01-01", "2018-01-01", 1);
+        assertEquals(1, db.getScoreAndCorrectAnswer("ကွန်ဒုံး", 70401));
     }
 
     @Test

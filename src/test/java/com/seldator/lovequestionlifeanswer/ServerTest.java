@@ -256,6 +256,17 @@ public class ServerTest {
         offline();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnsubmit).performClick();
         assertEquals("Please connect to the internet and try again.", ShadowToast.getTextOfLatestToast());
+
+        // a reply with no double quote (the stand-in's plain download page) still saves the email
+        online();
+        String url = Config.url_registeremail;
+        Config.url_registeremail = SERVER + "/download";
+        try {
+            submit(level, "ben@example.org");
+            await(() -> "ben@example.org".equals(activity.getSharedPreferences("REGISTER_EMAIL", 0).getString("EMAIL", null)));
+        } finally {
+            Config.url_registeremail = url;
+        }
     }
 
     static void submit(Dialog level, String email) {

@@ -107,9 +107,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     		
     		//If the database does not exist, copy it from the assets.
 			this.getReadableDatabase();
+			this.close();
     		// getReadableDatabase above creates the databases folder and an empty file through the
-    		// helper, so the FileOutputStream in copyDataBase has a place to write. The copy then
-    		// overwrites that file.
+    		// helper, so the FileOutputStream in copyDataBase has a place to write. Its connection is
+    		// closed before the copy overwrites that file.
     		try 
     		{
     			copyDataBase();
@@ -146,8 +147,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			int DB_EXIST_VERSION = prefs.getInt("DB_VERSION", 0);
 				
     		// If the stored version differs from the current db version (8), the database is re-copied.
-			if(8 != DB_EXIST_VERSION)
+			if(8 != DB_EXIST_VERSION) {
+				checkDB.close();
 				checkDB = null;
+			}
     	}
     	catch(SQLiteException e)
     	{ 
@@ -358,8 +361,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		Cursor cur = db.rawQuery("SELECT * FROM " + name  + " WHERE "  + FIELD_NODEID + "="+nid,null);
 		cur.moveToFirst();		
 		db.close();
-		if(cur.getCount()<=0)
+		if(cur.getCount()<=0) {
+			cur.close();
 			return null;
+		}
 		else
 			return cur;
 	}
@@ -436,6 +441,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				m_id=cur.getInt(cur.getColumnIndex(FIELD_MENU_ID));
 			}
 		}
+		cur.close();
 		return m_id;
 	}
 	
@@ -451,6 +457,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				p_id=cursor.getInt(cursor.getColumnIndex(DataBaseHelper.FIELD_PARENT_MENU_ID));
 			}
 		}
+		cursor.close();
 		return p_id;
 	}
 	
@@ -467,6 +474,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				p_id=cursor.getInt(cursor.getColumnIndex(DataBaseHelper.FIELD_PARENT_MENU_ID));
 			}
 		}
+		cursor.close();
 		return p_id;
 	}
 	
@@ -482,6 +490,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				m_id=cur.getInt(cur.getColumnIndex(DataBaseHelper.FIELD_MENU_ID));
 			}
 		}
+		cur.close();
 		return m_id;
 	}
 	
@@ -498,6 +507,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				m_path=cursor.getString(cursor.getColumnIndex(DataBaseHelper.FIELD_MENU_PATH));
 			}
 		}
+		cursor.close();
 		return m_path;
 	}
 	
@@ -514,6 +524,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				menu=cursor.getString(cursor.getColumnIndex(DataBaseHelper.FIELD_MENU));
 			}
 		}
+		cursor.close();
 		return menu;
 		
 	}
@@ -528,6 +539,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				menu=cursor.getString(cursor.getColumnIndex(DataBaseHelper.FIELD_MENU));
 			}
 		}
+		cursor.close();
 		return menu;
 		
 	}
@@ -545,6 +557,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				date=cursor.getString(cursor.getColumnIndex(DataBaseHelper.FIELD_REFRESHED_DATE));
 			}
 		}
+		cursor.close();
 		return date;
 }
 
@@ -588,19 +601,19 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	
 	// returns is_correct of the last answer matching the text for the given question, -1 if none matches
 	public int getScoreAndCorrectAnswer(String answer,int question_node_id) {
-		// The answer text is matched as a substring. For example, "Yes" also matches "Yes,
-		// always", and the last match read decides the result.
+		// The answer text is matched whole. For example, "Yes" does not match "Yes, always".
 		int sum=-1;
 		SQLiteDatabase db=this.getReadableDatabase();
 		Cursor cursor=db.rawQuery("SELECT "+DataBaseHelper.FIELD_IS_CORRECT+
-				" FROM quiz WHERE answer LIKE ? AND " +
-				       "question_node_id = '"+question_node_id+"' ",new String[]{"%" + answer + "%"});
+				" FROM quiz WHERE answer = ? AND " +
+				       "question_node_id = '"+question_node_id+"' ",new String[]{answer});
 		if(cursor.getCount()>0) {
 			sum=0;
 			while(cursor.moveToNext()) {
 				sum=cursor.getInt(cursor.getColumnIndex(DataBaseHelper.FIELD_IS_CORRECT));
 			}
 		}
+		cursor.close();
 		
 		return sum;	
 	}
@@ -638,13 +651,17 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getReadableDatabase();
 		Cursor cur=db.rawQuery("SELECT * FROM "+tbname+" WHERE  "+tbfield+" = '"+nodeid+"' ",null);
 		// true when at least one row matches, with the id compared as quoted text.
-		return cur.moveToFirst();
+		boolean found = cur.moveToFirst();
+		cur.close();
+		return found;
 	}
 
 	public boolean CheckdataExistorNot(String type, String tbname,String tbfield) {
 		SQLiteDatabase db=this.getReadableDatabase();
 		Cursor cur=db.rawQuery("SELECT * FROM "+tbname+" WHERE  "+tbfield+" = ? ",new String[]{String.valueOf(type)});
-		return cur.moveToFirst();
+		boolean found = cur.moveToFirst();
+		cur.close();
+		return found;
 	}
 
 	// to get count of the rows in the table based on specific field

@@ -123,6 +123,7 @@ public class DynamicDatabaseHelper extends SQLiteOpenHelper
 				db.close();
 
 				if(cursor.getCount()<=0) {
+					cursor.close();
 					return null;
 				}
 
@@ -163,14 +164,18 @@ public class DynamicDatabaseHelper extends SQLiteOpenHelper
 		{
 			SQLiteDatabase db=this.getReadableDatabase();
 			Cursor cur=db.rawQuery("SELECT * FROM "+tbname+" WHERE  "+tbfield+" = '"+nodeid+"' ",null);
-			return cur.moveToFirst();
+			boolean found = cur.moveToFirst();
+			cur.close();
+			return found;
 		}
 		
 		public boolean CheckdataExistorNot(String type, String tbname,String tbfield) 
 		{
 			SQLiteDatabase db=this.getReadableDatabase();
 			Cursor cur=db.rawQuery("SELECT * FROM "+tbname+" WHERE  "+tbfield+" = ? ",new String[]{String.valueOf(type)});
-			return cur.moveToFirst();
+			boolean found = cur.moveToFirst();
+			cur.close();
+			return found;
 		}
 
 

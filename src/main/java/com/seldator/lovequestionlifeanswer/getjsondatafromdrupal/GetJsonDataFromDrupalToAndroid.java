@@ -66,9 +66,9 @@ public class GetJsonDataFromDrupalToAndroid {
 		        public void onSuccess(String response) {
 
 		        	Calendar c = Calendar.getInstance();
-			    	// "kk" gives hours 1-24, unlike the "HH" (00-23) in LoadingQuizData, so a sync
-			    	// just after midnight is stored as 24:xx here and 00:xx there.
-			    	SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss",Locale.US);
+			    	// "HH" gives hours 00-23, as in LoadingQuizData, so a sync just after midnight is
+			    	// stored as 00:xx in both tables.
+			    	SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.US);
 					// One timestamp per response, so every row written from this batch shares the
 					// same sync time.
 					String formattedDate = df.format(c.getTime());
@@ -142,8 +142,8 @@ public class GetJsonDataFromDrupalToAndroid {
 			    		if(myDbHelper.nodeIdExistorNot(Integer.parseInt(node.quiz_node_nid),"quiz","quiz_node_nid")){
 			    			
 			    			if(myDbHelper.nodeIdExistorNot(Integer.parseInt(node.answer_id),"quiz","answer_id")){
-			    				// The update is keyed by question_node_id and does not change the
-			    				// quiz nid or the quiz title.
+			    				// The update is keyed by question_node_id and answer_id and does not
+			    				// change the quiz nid or the quiz title.
 			    				myDbHelper.updateQuizData("quiz",Integer.parseInt(node.question_node_id),quiz_question,Integer.parseInt(node.answer_id),quiz_answer,Integer.parseInt(node.is_correct),Integer.parseInt(node.is_choice_multi),Integer.parseInt(node.pass_rate),node.post_date,node.updated_date,formattedDate,Integer.parseInt(node.question_vid));
 			    				
 			    			}else{

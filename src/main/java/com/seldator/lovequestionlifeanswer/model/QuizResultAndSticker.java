@@ -119,7 +119,9 @@ public class QuizResultAndSticker {
 			Cursor cus = myDbHelper.getCorrectAnswerCount(1,-1,0);
 			if(cus != null){
 				pboutcome = cus.getInt(0);
+				cus.close();
 			}
+			myDbHelper.close();
 		}
 		// This must run before the text is built, since it sets the level the sentence shows.
 		int quizlevelimg = CalculateQuizLevel(currentScore, pboutcome);

@@ -183,9 +183,9 @@ public class PostJsonDataFromAndroidToDrupal {
 					if (response != null) {
 						// The toast shows the text between the first pair of double quotes. For
 						// example, ["Thanks"] splits into "[", "Thanks" and "]", so "Thanks" is
-						// shown.
+						// shown. A reply with no double quote is shown whole.
 						String[] splitterString = response.split("\"");
-						Toast.makeText(context, splitterString[1], Toast.LENGTH_LONG).show();
+						Toast.makeText(context, splitterString.length > 1 ? splitterString[1] : response, Toast.LENGTH_LONG).show();
 
 					}
 
