@@ -50,6 +50,7 @@ public class AppDriver {
         MainActivity.setFragment(TypeofFragment.Fragment_Home);
         MainActivity.doubleBackToExitPressedOnce = false;
         MainActivity.boocomefromaboutapp = false;
+        MainActivity.dynamicDBHelper = null;
         ListItemFragment.backpress = false;
         FontDialogPopup.ENABLE_RESTART = false;
     }

@@ -10,7 +10,9 @@ import com.seldator.lovequestionlifeanswer.gamescenarios.GameScenariosBodyFragme
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,6 +71,22 @@ public class GameScenariosTest {
             assertEquals(GAMEFRAGMENT_INTRO, MainActivity.currentfrag);
             back(a);
             assertEquals("-1 Fragment_list1", at(a));
+        }
+    }
+
+    /** A rotation rebuilds the shown game step through the fragment's no-argument constructor. */
+    @Test
+    public void eachScenarioScreenSurvivesARecreatedActivity() {
+        offline();
+        laterLaunch(3);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 7; i++) {
+            tap(c.get(), 11);
+            tap(c.get(), i);
+            press(c.get(), R.id.btn_onclick, GAMEFRAGMENT_DISPLAY1);
+            c.recreate();
+            idle();
+            assertTrue(shown(c.get()) instanceof HomeFragment);
         }
     }
 

@@ -77,12 +77,18 @@ public class GameScenariosBodyFragment extends Fragment implements View.OnClickL
 
 	public TypeofFragment getCurrentFragmentTypes()
 	{
+		// A fragment the system recreated through the no-argument constructor has only its arguments.
+		if (fragtype == null)
+			fragtype = (TypeofFragment) getArguments().getSerializable("fragtype");
 		return fragtype;
 	}
 
 	public void setCurrentFragmentTypes(TypeofFragment currentFragment)
 	{
 		this.fragtype = currentFragment;
+		Bundle args = new Bundle();
+		args.putSerializable("fragtype", currentFragment);
+		setArguments(args);
 	}
 
 	@Override

@@ -80,11 +80,17 @@ public class GameScenariosContraceptivesFragment extends Fragment implements
     }
 
     public TypeofFragment getCurrentFragmentTypes() {
+        // A fragment the system recreated through the no-argument constructor has only its arguments.
+        if (fragtype == null)
+            fragtype = (TypeofFragment) getArguments().getSerializable("fragtype");
         return fragtype;
     }
 
     public void setCurrentFragmentTypes(TypeofFragment piniapenType) {
         this.fragtype = piniapenType;
+        Bundle args = new Bundle();
+        args.putSerializable("fragtype", piniapenType);
+        setArguments(args);
     }
 
     @Override

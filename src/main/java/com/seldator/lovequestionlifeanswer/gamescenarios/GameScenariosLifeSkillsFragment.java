@@ -73,11 +73,17 @@ public class GameScenariosLifeSkillsFragment extends Fragment implements
 	 * Read in onCreateView to choose the layout, so it must be set before the view is created.
 	 */
 	public TypeofFragment getCurrentFragmentTypes() {
+		// A fragment the system recreated through the no-argument constructor has only its arguments.
+		if (fragtype == null)
+			fragtype = (TypeofFragment) getArguments().getSerializable("fragtype");
 		return fragtype;
 	}
 
 	public void setCurrentFragmentTypes(TypeofFragment fragtype) {
 		this.fragtype = fragtype;
+		Bundle args = new Bundle();
+		args.putSerializable("fragtype", fragtype);
+		setArguments(args);
 	}
 
 	@Override

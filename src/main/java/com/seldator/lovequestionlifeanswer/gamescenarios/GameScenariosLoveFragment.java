@@ -102,11 +102,17 @@ public class GameScenariosLoveFragment extends Fragment implements View.OnClickL
 	}
 
 	public TypeofFragment getCurrentFragmentTypes() {
+		// A fragment the system recreated through the no-argument constructor has only its arguments.
+		if (fragtype == null)
+			fragtype = (TypeofFragment) getArguments().getSerializable("fragtype");
 		return fragtype;
 	}
 
 	public void setCurrentFragmentTypes(TypeofFragment fragtype) {
 		this.fragtype = fragtype;
+		Bundle args = new Bundle();
+		args.putSerializable("fragtype", fragtype);
+		setArguments(args);
 	}
 
 	@Override

@@ -62,6 +62,9 @@ public class GameScenariosSTIsFragment extends Fragment implements
 	}
 
 	public TypeofFragment getCurrentFragmentTypes() {
+		// A fragment the system recreated through the no-argument constructor has only its arguments.
+		if (fragtype == null)
+			fragtype = (TypeofFragment) getArguments().getSerializable("fragtype");
 		return fragtype;
 	}
 
@@ -70,6 +73,9 @@ public class GameScenariosSTIsFragment extends Fragment implements
 	 */
 	public void setCurrentFragmentTypes(TypeofFragment fragtype) {
 		this.fragtype = fragtype;
+		Bundle args = new Bundle();
+		args.putSerializable("fragtype", fragtype);
+		setArguments(args);
 	}
 
 	@Override

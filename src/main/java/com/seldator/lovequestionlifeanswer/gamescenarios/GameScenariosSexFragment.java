@@ -70,11 +70,17 @@ public class GameScenariosSexFragment extends Fragment implements View.OnClickLi
 	}
 
 	public TypeofFragment getCurrentFragmentTypes() {
+		// A fragment the system recreated through the no-argument constructor has only its arguments.
+		if (fragtype == null)
+			fragtype = (TypeofFragment) getArguments().getSerializable("fragtype");
 		return fragtype;
 	}
 
 	public void setCurrentFragmentTypes(TypeofFragment fragtype) {
 		this.fragtype = fragtype;
+		Bundle args = new Bundle();
+		args.putSerializable("fragtype", fragtype);
+		setArguments(args);
 	}
 
 	/**
