@@ -3,9 +3,11 @@ package com.seldator.lovequestionlifeanswer;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.seldator.lovequestionlifeanswer.database.DataBaseHelper;
 import com.seldator.lovequestionlifeanswer.fragment.HomeFragment;
 import com.seldator.lovequestionlifeanswer.fragment.QuizFragment;
 
@@ -59,6 +61,28 @@ public class BrowseTest {
         assertFalse(a.isFinishing());
         back(a);
         assertTrue(a.isFinishing());
+    }
+
+    /** Image tags in an article: one after a table, one ending in a plain ">", one ending in "\"/>" before "Ref" text. */
+    @Test
+    public void articleImagesShowWithTheTextAfterThem() {
+        MainActivity a = startMain();
+        String img = "<img src=\"/images/new_node.png\" alt=\"consent\"";
+        String[] bodies = {"<p>x</p><table><tr><td>a</td><td>b</td></tr></table><p>y</p>" + img + " /><p>z</p>",
+                "<p>x</p>" + img + "><p>z</p>", "<p>x</p>" + img + "/><p>Ref z</p>"};
+        String[] after = {"z", "z", "Ref z"};
+        tap(a, 0);
+        tap(a, 0);
+        tap(a, 2);
+        tap(a, 0);
+        for (int i = 0; i < bodies.length; i++) {
+            new DataBaseHelper(a).getWritableDatabase().execSQL("UPDATE nodes SET body = ? WHERE nid = 104", new Object[]{bodies[i]});
+            tap(a, 0);
+            ViewGroup images = (ViewGroup) list(a).getChildAt(0).findViewById(R.id.linearlayout);
+            assertTrue(images.getChildAt(0) instanceof ImageView);
+            assertEquals(after[i], ((TextView) images.getChildAt(1)).getText().toString().trim());
+            back(a);
+        }
     }
 
     @Test
@@ -170,16 +194,20 @@ public class BrowseTest {
     @Test
     public void hotlineRowsDialTheirNumberAndChatRowsOpenViberOrToast() {
         MainActivity a = startMain();
+        new DataBaseHelper(a).getWritableDatabase().execSQL("UPDATE nodes SET body = body || ? WHERE nid = 198",
+                new Object[]{"\nအရေးပေါ် ဆက်သွယ်ရန်"});
         tap(a, 5);
         assertEquals("5498 Fragment_Hotline", at(a));
         assertEquals("အရေးပေါ် ဖုန်းနံပါတ်များ", MainActivity.toolbar_title.getText().toString());
         List<TextView> rows = contacts(a);
-        assertEquals(3, rows.size());
+        assertEquals(4, rows.size());
         assertEquals("အမျိုးသမီး အကူအညီ ဖုန်းလိုင်း 09000000301", rows.get(0).getText().toString());
         rows.get(1).performClick();
         Intent call = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:09000000302", call.getDataString());
+        rows.get(3).performClick();   // a line without a number dials nothing
+        assertNull(shadowOf(a.getApplication()).getNextStartedActivity());
 
         back(a);
         tap(a, 2);

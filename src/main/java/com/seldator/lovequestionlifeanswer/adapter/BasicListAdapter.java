@@ -198,6 +198,7 @@ public class BasicListAdapter extends RecyclerView.Adapter<BasicListAdapter.View
                     // opens detail from the path's id.
                     cus = myDBHelper.getAllMenuData("menulinks",i);
                     if (cus != null) {
+                        cus.close();
                         MainActivity.onClickedListItem(i,TypeofFragment.Fragment_list4, TypeofFragment.Fragment_list4);
                     } else {
                         MainActivity.onClickedListItem(Integer.parseInt(arr[1]), TypeofFragment.Fragment_Detail, TypeofFragment.Fragment_Detail);

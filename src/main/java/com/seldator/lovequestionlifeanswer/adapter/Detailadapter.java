@@ -199,7 +199,7 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
                             textv.setTextSize(16);
                             textv.setPadding(10, 10, 10, 10);
 
-                            if (subtext[0].contains("<img"))
+                            if (subtext1[1].contains("<img"))
                                 ImageContainsInText(subtext1[1], textv, llayout);
                             else
                                 textv.setText(Html.fromHtml(subtext1[1]));
@@ -237,7 +237,7 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
 
         /**
          * Shows the text before the first "<img" in the given TextView. When the last image piece
-         * contains "Ref", the text after its closing "\" />" is appended. The images and their
+         * contains "Ref", the text after its tag's closing ">" is appended. The images and their
          * trailing text are then added to llayout.
          */
         public void ImageContainsInText(String desp, TextView tvbody, LinearLayout llayout)
@@ -248,7 +248,7 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
 
             if (temp[temp.length - 1].contains("Ref"))
             {
-                String[] temp1 = temp[temp.length - 1].split("\" />");
+                String[] temp1 = temp[temp.length - 1].split(">", 2);
                 descript += temp1[1];
             }
             tvbody.setText(Html.fromHtml(descript));
@@ -275,11 +275,11 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
                     strImage = imge.substring(0, imge.indexOf(">") + 1);
 
                     // The offset of 5 skips `src="`. For `<img src="/a.jpg" alt="" />`, im becomes
-                    // "/a.jpg" after the split on `" `.
+                    // "/a.jpg" after the split on `"`.
                     imge = imge.substring(imge.indexOf("src=") + 5);
                     im = strImage.substring(strImage.indexOf("src=") + 5);
 
-                    im = im.split("\" ")[0];
+                    im = im.split("\"")[0];
                     // desp moves past the current src, so the loop condition looks only at later
                     // tags.
                     desp = imge;
@@ -294,8 +294,8 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
                     dynamicImg.setLayoutParams(layoutParams);
                     layout.addView(dynamicImg);
 
-                    // The text after this tag's "/>" is the body shown under the image.
-                    String bodytext = desp.substring(desp.indexOf("/>"));
+                    // The text after this tag's end, "/>" or ">", is the body shown under the image.
+                    String bodytext = desp.substring(desp.indexOf(">"));
                     bodytext = bodytext.substring(bodytext.indexOf(">") + 1);
 
                     TextView dynamictext = new TextView(context);
@@ -318,15 +318,16 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
             while (desp.contains("<img"));
         }
         /**
-         * "<ul><li>" must be replaced before "<li>"; otherwise the combined pattern never matches.
+         * "<ul><li>" and "<ol><li>" must be replaced before "<li>"; otherwise the combined patterns
+         * never match.
          * "<ul><li>a</li></ul>" becomes " <br>  <b> &raquo; </b>a<br><br>".
          */
         public String TogetBulletListString(String str)
         {
             str = str.replaceAll("<ul><li>", " <br>  <b> &raquo; </b>");
+            str = str.replaceAll("<ol><li>", "<b> &raquo; </b>");
             str = str.replaceAll("<li>", "<b> &raquo; </b>");
             str = str.replaceAll("</li>", "<br>");
-            str = str.replaceAll("<ol><li>", "<b> &raquo; </b>");
             str = str.replaceAll("</ul>", "<br>");
 
             return str;

@@ -35,6 +35,8 @@ public class HotlineAdapter extends RecyclerView.Adapter<HotlineAdapter.ViewHold
 	public TypeofFragment fraglist;
 	String[] contact;
 	TextView tv;
+	// One listener for the adapter: listening again with it replaces its registration, not adds one.
+	PhoneCallListener phoneListener = new PhoneCallListener();
 
 	public HotlineAdapter(Context applicationContext, ArrayList<Item> item, TypeofFragment fragList)
 	{
@@ -144,17 +146,18 @@ public class HotlineAdapter extends RecyclerView.Adapter<HotlineAdapter.ViewHold
 			{
 				case Fragment_Hotline:
 
-					PhoneCallListener phoneListener = new PhoneCallListener();
 					TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 					telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
 					// The number is the last space-separated token, used only if it contains "09".
-					// For "Office 09123456", tel:09123456 is dialled.
+					// For "Office 09123456", tel:09123456 is dialled; a line without one dials nothing.
 					temp = ph.split(" ");
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
 
 					if (temp[temp.length - 1].contains("09"))
+					{
 						callIntent.setData(Uri.parse("tel:" + temp[temp.length - 1]));
-					context.startActivity(callIntent);
+						context.startActivity(callIntent);
+					}
 					break;
 
 				case Fragment_Chat:

@@ -95,6 +95,7 @@ public class PagerAdapterForQuizResult extends PagerAdapter {
             tvquizcorrectanswerforeach.setText(Converter.getString(mContext, "ရမှတ် ") + result + "/" + cursor.getInt(0));
             titleBar.setBackgroundResource(R.drawable.quiz_answercorrectbg_color);
         }
+        cursor.close();
 
         tvQuestion.setText(Converter.getString(mContext, quizitem.get(position).getQuestion_title()));
         tvQuestion.setTypeface(Converter.typeface_font);
@@ -180,6 +181,7 @@ public class PagerAdapterForQuizResult extends PagerAdapter {
                 answerlist.add(new QuizAnswer(cursor.getInt(0), cursor.getString(6), cursor.getInt(7)));//0 for id,6 for title,7 for is correct or no
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         return answerlist;
     }
