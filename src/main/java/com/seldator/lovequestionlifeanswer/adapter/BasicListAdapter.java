@@ -110,9 +110,9 @@ public class BasicListAdapter extends RecyclerView.Adapter<BasicListAdapter.View
             editor.putInt("LIST_POS", position);
             editor.commit();
 
-            int i = listArray.get(this.getAdapterPosition()).getMenu_id();
-            if (i == 5977){
-                MainActivity.onClickedListItemFromServices(listArray.get(this.getAdapterPosition()).getServices_city(), i,TypeofFragment.Fragment_Detail,
+            int menu_id = listArray.get(this.getAdapterPosition()).getMenu_id();
+            if (menu_id == 5977){
+                MainActivity.onClickedListItemFromServices(listArray.get(this.getAdapterPosition()).getServices_city(), menu_id,TypeofFragment.Fragment_Detail,
                         TypeofFragment.Fragment_Detail);
             }else {
                 String menu_path = listArray.get(this.getAdapterPosition()).getMenu_path();
@@ -130,24 +130,24 @@ public class BasicListAdapter extends RecyclerView.Adapter<BasicListAdapter.View
                         // check, whatever the path says.
                         if (!menutitle.contains("Scenario")) {
                             if (menu_path.contains("take")) {
-                                MainActivity.onClickedListItem(i,TypeofFragment.Fragment_Quiz, TypeofFragment.Fragment_Quiz);
+                                MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_Quiz, TypeofFragment.Fragment_Quiz);
                             } else {
-                                MainActivity.onClickedListItem(i,TypeofFragment.Fragment_list2, TypeofFragment.Fragment_list2);
+                                MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_list2, TypeofFragment.Fragment_list2);
                             }
                         } else {
-                            MainActivity.OnClickedForGameScenarios (i,TypeofFragment.GAMEFRAGMENT_INTRO, TypeofFragment.GAMEFRAGMENT_INTRO,
+                            MainActivity.OnClickedForGameScenarios (menu_id,TypeofFragment.GAMEFRAGMENT_INTRO, TypeofFragment.GAMEFRAGMENT_INTRO,
                                     menutitle,R.drawable.ic_launcher);
                         }
                         return;
                     case Fragment_list2:
                         if (!menutitle.contains("Scenario")) {
                             if (menu_path.contains("take")) {
-                                MainActivity.onClickedListItem(i,TypeofFragment.Fragment_Quiz, TypeofFragment.Fragment_Quiz);
+                                MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_Quiz, TypeofFragment.Fragment_Quiz);
                             } else {
-                                MainActivity.onClickedListItem(i,TypeofFragment.Fragment_list3, TypeofFragment.Fragment_list3);
+                                MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_list3, TypeofFragment.Fragment_list3);
                             }
                         } else {
-                            MainActivity.OnClickedForGameScenarios (i,TypeofFragment.GAMEFRAGMENT_INTRO, TypeofFragment.GAMEFRAGMENT_INTRO,
+                            MainActivity.OnClickedForGameScenarios (menu_id,TypeofFragment.GAMEFRAGMENT_INTRO, TypeofFragment.GAMEFRAGMENT_INTRO,
                                     menutitle,R.drawable.ic_launcher);
                         }
                         return;
@@ -157,12 +157,12 @@ public class BasicListAdapter extends RecyclerView.Adapter<BasicListAdapter.View
                         break;
                     case Fragment_list4:
                         if (menu_path.contains("take")) {
-                            MainActivity.onClickedListItem(i,TypeofFragment.Fragment_Quiz, TypeofFragment.Fragment_Quiz);
+                            MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_Quiz, TypeofFragment.Fragment_Quiz);
                         } else if (menu_path == "") {
-                            MainActivity.OnClickedForGameScenarios (i,TypeofFragment.GAMEFRAGMENT_INTRO, TypeofFragment.GAMEFRAGMENT_INTRO,
+                            MainActivity.OnClickedForGameScenarios (menu_id,TypeofFragment.GAMEFRAGMENT_INTRO, TypeofFragment.GAMEFRAGMENT_INTRO,
                                     menutitle,R.drawable.ic_launcher);
                         } else if (menu_path.isEmpty()) {
-                            MainActivity.onClickedListItem(i,TypeofFragment.Fragment_list4, TypeofFragment.Fragment_list4);
+                            MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_list4, TypeofFragment.Fragment_list4);
                         } else {
                             MainActivity.onClickedListItem(Integer.parseInt(arr[1]), TypeofFragment.Fragment_Detail, TypeofFragment.Fragment_Detail);
                         }
@@ -180,26 +180,26 @@ public class BasicListAdapter extends RecyclerView.Adapter<BasicListAdapter.View
                         return;
                     case Fragment_SearchList:
                         // Search results always open the second-level list and ignore menu_path.
-                        MainActivity.onClickedListItem(i,TypeofFragment.Fragment_list2, TypeofFragment.Fragment_list2);
+                        MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_list2, TypeofFragment.Fragment_list2);
                         return;
                     default:
                         return;
                 }
                 // shared handling for third and fourth level lists
                 if (menu_path.contains("take")) {
-                    MainActivity.onClickedListItem(i,TypeofFragment.Fragment_Quiz, TypeofFragment.Fragment_Quiz);
+                    MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_Quiz, TypeofFragment.Fragment_Quiz);
                 } else if (menu_path == "") {
-                    MainActivity.OnClickedForGameScenarios (i,TypeofFragment.GAMEFRAGMENT_INTRO, TypeofFragment.GAMEFRAGMENT_INTRO,
+                    MainActivity.OnClickedForGameScenarios (menu_id,TypeofFragment.GAMEFRAGMENT_INTRO, TypeofFragment.GAMEFRAGMENT_INTRO,
                             menutitle,R.drawable.ic_launcher);
                 } else if (menu_path.isEmpty()) {
-                    MainActivity.onClickedListItem(i,TypeofFragment.Fragment_list3, TypeofFragment.Fragment_list3);
+                    MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_list3, TypeofFragment.Fragment_list3);
                 } else {
                     // A non-null cursor sends the row to the fourth-level list. Only a null cursor
                     // opens detail from the path's id.
-                    cus = myDBHelper.getAllMenuData("menulinks",i);
+                    cus = myDBHelper.getAllMenuData("menulinks",menu_id);
                     if (cus != null) {
                         cus.close();
-                        MainActivity.onClickedListItem(i,TypeofFragment.Fragment_list4, TypeofFragment.Fragment_list4);
+                        MainActivity.onClickedListItem(menu_id,TypeofFragment.Fragment_list4, TypeofFragment.Fragment_list4);
                     } else {
                         MainActivity.onClickedListItem(Integer.parseInt(arr[1]), TypeofFragment.Fragment_Detail, TypeofFragment.Fragment_Detail);
                     }

@@ -242,9 +242,8 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
          */
         public void ImageContainsInText(String desp, TextView tvbody, LinearLayout llayout)
         {
-            String descript;
             String[] temp = desp.split("<img");
-            descript = temp[0];
+            String descript = temp[0];
 
             if (temp[temp.length - 1].contains("Ref"))
             {
@@ -261,9 +260,6 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
          */
         private void ImageMethod(String desp, LinearLayout layout)
         {
-            LinearLayout.LayoutParams layoutParams;
-            String imglink;
-
             String imge, strImage, im;
 
             do
@@ -284,10 +280,10 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
                     // tags.
                     desp = imge;
 
-                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 10, 0, 0);
                     ImageView dynamicImg = new ImageView(context);
-                    imglink = Config.url_base + im;
+                    String imglink = Config.url_base + im;
 
                     Glide.with(context).load(imglink).placeholder(R.drawable.rectangle).diskCacheStrategy(DiskCacheStrategy.ALL).into(dynamicImg);
 
@@ -354,7 +350,7 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.ViewHolder
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
 	{
-		View v = (View) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail, viewGroup, false);
+		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail, viewGroup, false);
 		ViewHolder vh = new ViewHolder(v);
 		return vh;
 	}

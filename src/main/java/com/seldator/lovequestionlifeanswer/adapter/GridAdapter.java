@@ -109,7 +109,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder>
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
 	{
-		View v = (View) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_grid, viewGroup, false);
+		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_grid, viewGroup, false);
 		ViewHolder vh = new ViewHolder(v);
 
 		return vh;

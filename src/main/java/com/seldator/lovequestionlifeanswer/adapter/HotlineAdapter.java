@@ -48,9 +48,9 @@ public class HotlineAdapter extends RecyclerView.Adapter<HotlineAdapter.ViewHold
 	{
 		return fraglist;
 	}
-	public void setCurrentFragmentList(TypeofFragment Fragment_Hotline)
+	public void setCurrentFragmentList(TypeofFragment fragList)
 	{
-		fraglist = Fragment_Hotline;
+		fraglist = fragList;
 	}
 
 	public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
@@ -233,9 +233,9 @@ public class HotlineAdapter extends RecyclerView.Adapter<HotlineAdapter.ViewHold
 	}
 
 	@Override
-	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int arg1)
+	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
 	{
-		View v = (View) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_hotline, viewGroup, false);
+		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_hotline, viewGroup, false);
 		ViewHolder vh = new ViewHolder(v);
 		return vh;
 	}

@@ -125,9 +125,7 @@ public class HomeFragment extends Fragment {
             View mView = recyclerview.getChildAt(0);
             int mPosition = recyclerview.getChildAdapterPosition(mView);
 
-            int offset = 0;
-
-            offset = mView.getTop();
+            int offset = mView.getTop();
 
             preferences.edit().putInt("position1", mPosition).putInt("offset1", offset).apply();
 

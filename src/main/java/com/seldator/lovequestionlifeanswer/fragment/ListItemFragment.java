@@ -392,8 +392,7 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
                         cus.moveToNext();
                     }
                     SharedPreferences.Editor editor = sharedPrefs.edit();
-                    Gson gson1 = new Gson();
-                    String json1 = gson1.toJson(arrayList);
+                    String json1 = gson.toJson(arrayList);
                     editor.putString(key, json1);
                     editor.commit();
                 }
@@ -608,8 +607,7 @@ public class ListItemFragment extends Fragment implements View.OnClickListener {
         // Position and offset are kept under fixed keys in the default preferences, so every list
         // screen shares the last saved scroll state.
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        int k = preferences.getInt("position", 0);
-        recyclerview.scrollToPosition(k);
+        recyclerview.scrollToPosition(preferences.getInt("position", 0));
         // The offset is applied 100 ms later so it runs after the layout from scrollToPosition. It
         // is negated because a partly hidden first row has a top of zero or below, e.g. a top of
         // -40 scrolls down by 40.
