@@ -140,14 +140,10 @@ public class GameScenariosBodyFragment extends Fragment implements View.OnClickL
 										Converter
 												.zg12uni51("\u101e\u1004\u1039 \u101b\u102c\u101e\u102e\u1031\u101e\u103c\u1038\u1031\u1015\u105a\u1031\u1014\u1005\u1025\u1039\u1019\u103d\u102c \u101e\u1004\u1037\u1039\u1000\u102d\u102f\u101a\u1039\u101e\u1004\u1039 \u1002\u101b\u102f\u1005\u102d\u102f\u1000\u1039\u1016\u102d\u102f\u1094 \u1021\u1031\u101b\u1038\u1080\u1000\u102e\u1038\u1015\u102b\u1010\u101a\u1039\u104b \u101b\u102c\u101e\u102e \u1019\u101c\u102c\u1001\u1004\u1039 \u1012\u102b\u1019\u103d\u1019\u101f\u102f\u1010\u1039 \u101c\u102c\u1031\u1014\u1001\u103a\u102d\u1014\u1039\u1019\u103d\u102c \u1014\u102c\u1000\u103a\u1004\u1039\u1000\u102d\u102f\u1000\u1039\u1001\u1032\u1010\u102c\u1031\u1010\u103c \u101b\u103d\u102d\u1001\u1032\u1037\u101b\u1004\u1039 \u1031\u101b\u1031\u108f\u103c\u1038\u1014\u1032\u1095 \u1031\u101b\u1001\u103a\u102d\u1033\u1038\u107f\u1015\u102e\u1038 \u1017\u102d\u102f\u1000\u1039\u1000\u102d\u102f \u1005\u102d\u1019\u1039\u1031\u1015\u1038\u1015\u102b\u104b\u1014\u102c\u1000\u103a\u1004\u1039\u1000\u102d\u102f\u1000\u1039\u1001\u1032\u1010\u1032\u1037\u1021\u1001\u102b \u101e\u1000\u1039\u101e\u102c\u1031\u1021\u102c\u1004\u1039 \u1015\u102b\u101b\u102c\u1005\u102e\u1010\u1031\u1019\u102c \u1031\u101e\u102c\u1000\u1039\u107e\u1000\u100a\u1037\u1039\u1015\u102b\u104b \u1014\u102c\u1000\u103a\u1004\u1039\u1000\u102d\u102f\u1000\u1039\u1001\u1032\u1010\u102c\u1000 \u1019\u1001\u1036\u1019\u101b\u1015\u1039\u108f\u102d\u102f\u1004\u1039\u1031\u1021\u102c\u1004\u1039 \u1006\u102d\u102f\u1038\u101b\u1004\u1039 \u1006\u101b\u102c\u1040\u1014\u1039 \u1012\u102b\u1019\u103d\u1019\u101f\u102f\u1010\u1039 \u101e\u1030\u1014\u102c\u103b\u1015\u1033\u1006\u101b\u102c\u1019\u1010\u1005\u1039\u1031\u101a\u102c\u1000\u1039\u1014\u1032\u1095 \u1031\u1006\u103c\u1038\u1031\u108f\u103c\u1038\u1015\u102b\u104b"));
 						// The first string becomes the caption under the image (tvdisplay4text1)
-						// and the second the body text (tvdisplay4text2). The names do not follow
-						// that order.
-						String imagetext3 = key3;
-						String key31 = text3;
-
+						// and the second the body text (tvdisplay4text2).
 						initUIForGameFragmentDisplay4(rootView,
-								R.drawable.ic_gamebody_warmbag, imagetext3,
-								key31);
+								R.drawable.ic_gamebody_warmbag, key3,
+								text3);
 						ettext.setVisibility(View.GONE);
 						txttoolbartitle.setText(Converter.getString(
 								getActivity(), menuTitle));
@@ -163,11 +159,9 @@ public class GameScenariosBodyFragment extends Fragment implements View.OnClickL
 										getActivity(),
 										Converter
 												.zg12uni51("\u1031\u101e\u103c\u1038\u1006\u1004\u1039\u1038\u1031\u1014\u1001\u103a\u102d\u1014\u1039\u1019\u103d\u102c \u101e\u1014\u1039\u1095\u101e\u1014\u1039\u1095\u101b\u103d\u1004\u1039\u1038\u101b\u103d\u1004\u1039\u1038 \u101b\u103d\u102d\u1031\u1014\u1031\u1021\u102c\u1004\u1039 \u1006\u1004\u1039\u1038\u101c\u102c\u1010\u1032\u1037\u1031\u101e\u103c\u1038\u1031\u1010\u103c\u1000\u102d\u102f \u1005\u102f\u1015\u1039\u101a\u1030\u1011\u102c\u1038\u108f\u102d\u102f\u1004\u1039\u1010\u1032\u1037 \u1021\u101b\u102c\u1010\u1005\u1039\u1001\u102f\u1001\u102f\u1000\u102d\u102f \u101e\u1036\u102f\u1038\u1001\u103a\u1004\u1039\u1019\u103d\u102c\u1015\u102b\u104b \u1031\u101b\u103c\u1038\u1001\u103a\u101a\u1039\u1005\u101b\u102c\u1014\u100a\u1039\u1038\u101c\u1019\u1039\u1038 \u1021\u1019\u103a\u102d\u1033\u1038\u1019\u103a\u102d\u1033\u1038\u101b\u103d\u102d\u1015\u102b\u1010\u101a\u1039\u104b \u1025\u1015\u1019\u102c - \u1002\u103c\u1019\u1039\u1038\u1011\u102f\u1015\u1039\u1031\u1010\u103c\u1000\u102d\u102f \u1021\u1010\u103c\u1004\u1039\u1038\u1001\u1036\u1031\u1018\u102c\u1004\u1039\u1038\u1018\u102e\u1019\u103d \u1000\u1015\u1039\u107f\u1015\u102e\u1038 \u1031\u101e\u103c\u1038\u1031\u1010\u103c\u1000\u102d\u102f \u1005\u102f\u1015\u1039\u1011\u102c\u1038\u1031\u1021\u102c\u1004\u1039 \u101c\u102f\u1015\u1039\u108f\u102d\u102f\u1004\u1039\u1015\u102b\u1010\u101a\u1039\u104b \u1021\u101b\u103c\u101a\u1039\u1021\u1005\u102c\u1038\u1031\u1010\u103c \u1021\u1019\u103a\u102c\u1038\u1080\u1000\u102e\u1038\u101b\u103d\u102d\u1015\u102b\u1010\u101a\u1039\u104b \u1002\u103c\u1019\u1039\u1038\u1011\u102f\u1015\u1039\u1000\u102d\u102f \u1019\u101b\u108f\u102d\u102f\u1004\u1039\u1018\u1030\u1038\u1006\u102d\u102f\u101b\u1004\u1039 \u101e\u1014\u1039\u1095\u101b\u103d\u1004\u1039\u1038\u1010\u1032\u1037 \u1021\u1040\u1010\u1039\u1005\u1031\u1010\u103c\u1000\u102d\u102f \u101e\u1036\u102f\u1038\u108f\u102d\u102f\u1004\u1039\u1015\u102b\u1010\u101a\u1039\u104b"));
-						String imagetext = key;
-						String key1 = text;
 						initUIForGameFragmentDisplay4(rootView,
-								R.drawable.ic_gamebody_sanitaray, imagetext,
-								key1);
+								R.drawable.ic_gamebody_sanitaray, key,
+								text);
 						ettext.setVisibility(View.GONE);
 						txttoolbartitle.setText(Converter.getString(
 								getActivity(), menuTitle));
@@ -204,7 +198,6 @@ public class GameScenariosBodyFragment extends Fragment implements View.OnClickL
 	@Override
 	public void onClick(View view)
 	{
-		Button btn;
 		// Only the ids listed here do anything, so a view given this listener with any other id is
 		// ignored.
 		switch (view.getId())
@@ -251,7 +244,7 @@ public class GameScenariosBodyFragment extends Fragment implements View.OnClickL
 				// goes back to DISPLAY3, otherwise on to FINAL. s2 must match the text after
 				// Converter conversion, so a change to the label strings or to Converter output
 				// changes where this button leads.
-				btn = (Button) view;
+				Button btn = (Button) view;
 				String s1 = btn.getText().toString();
 				String s2 = "\u1031\u1014\u102c\u1000\u1039\u1010\u1005\u1039\u1080\u1000\u102d\u1019\u1039 \u1011\u1015\u1039\u1039\u1080\u1000\u102d\u1033\u1038\u1005\u102c\u1038\u107e\u1000\u100a\u1039\u1037\u1015\u102b\u104b";
 				if (s1.contains(s2))
@@ -315,7 +308,7 @@ public class GameScenariosBodyFragment extends Fragment implements View.OnClickL
 	 * onClick, where its label decides the next step.
 	 */
 	private void initUIForGameFragmentDisplay4(View view, int image1,
-			String imagetext1, String familytext)
+			String imagetext1, String message)
 	{
 
 		txt_display4text1 = (TextView) view.findViewById(R.id.tvdisplay4text1);
@@ -340,7 +333,7 @@ public class GameScenariosBodyFragment extends Fragment implements View.OnClickL
 			btn_clickgotit.setText(R.string.btn_text_tryagain);
 		}
 		txt_display4text1.setText(imagetext1);
-		txt_display4text2.setText(familytext);
+		txt_display4text2.setText(message);
 
 		btn_clickgotit.setOnClickListener(this);
 	}

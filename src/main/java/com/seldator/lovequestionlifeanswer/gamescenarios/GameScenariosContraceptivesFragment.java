@@ -86,10 +86,10 @@ public class GameScenariosContraceptivesFragment extends Fragment implements
         return fragtype;
     }
 
-    public void setCurrentFragmentTypes(TypeofFragment piniapenType) {
-        this.fragtype = piniapenType;
+    public void setCurrentFragmentTypes(TypeofFragment fragtype) {
+        this.fragtype = fragtype;
         Bundle args = new Bundle();
-        args.putSerializable("fragtype", piniapenType);
+        args.putSerializable("fragtype", fragtype);
         setArguments(args);
     }
 
@@ -490,13 +490,11 @@ public class GameScenariosContraceptivesFragment extends Fragment implements
         // Converter runs over the string while the markup is still in it, and only afterwards does
         // Html.fromHtml parse it. The tags must come through the conversion unchanged for the bold
         // text to render.
-        String str_colo = "\u1012\u102b\u1000  <b>`\u101e\u1004\u103a\u00b4</b>";
-        String str_color1 = Converter.getString(getActivity(), str_colo);
-        txt_text1.setText(Html.fromHtml(str_color1));
+        String text1 = Converter.getString(getActivity(), "\u1012\u102b\u1000  <b>`\u101e\u1004\u103a\u00b4</b>");
+        txt_text1.setText(Html.fromHtml(text1));
 
-        String str_co = "\u1012\u102b\u1000 <b>`\u101e\u1000\u103a\u00b4</b>";
-        String str_color2 = Converter.getString(getActivity(), str_co);
-        txt_text2.setText(Html.fromHtml(str_color2));
+        String text2 = Converter.getString(getActivity(), "\u1012\u102b\u1000 <b>`\u101e\u1000\u103a\u00b4</b>");
+        txt_text2.setText(Html.fromHtml(text2));
 
         txt_text3.setText(Converter
                 .getString(getActivity(),

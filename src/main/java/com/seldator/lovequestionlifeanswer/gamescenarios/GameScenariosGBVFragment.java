@@ -173,7 +173,7 @@ public class GameScenariosGBVFragment extends Fragment implements View.OnClickLi
 	/**
 	 * message must already be converted; it is set as given.
 	 */
-	private void initUIForGameFragmentDisplay4(View rootView, int drawableId, String funner, String message) {
+	private void initUIForGameFragmentDisplay4(View rootView, int drawableId, String title, String message) {
 
 		txt_display4text1 = (TextView) rootView.findViewById(R.id.tvdisplay4text1);
 		txt_display4text1.setTypeface(Converter.typeface_font);

@@ -234,7 +234,7 @@ public class GameScenariosLoveFragment extends Fragment implements View.OnClickL
 	 * drawableId picks the image and, for ic_condom only, the button style and label. message is
 	 * expected to be converted already and is set as is.
 	 */
-	private void initUIForGameFragmentDisplay4(View rootView, int drawableId, String funner, String message) {
+	private void initUIForGameFragmentDisplay4(View rootView, int drawableId, String title, String message) {
 
 		txt_display4text1 = (TextView) rootView.findViewById(R.id.tvdisplay4text1);
 		txt_display4text1.setTypeface(Converter.typeface_font);

@@ -48,10 +48,10 @@ public class GameScenariosSTIsFragment extends Fragment implements
 	 * Creates a fragment for one screen of the scenario. Only the fragment type is stored on the
 	 * instance; the other arguments go into static fields shared by every instance.
 	 */
-	public static GameScenariosSTIsFragment init(EditText evToolbarText,TextView toolbartitle,String title, TypeofFragment val,int kid,int viewid) {
+	public static GameScenariosSTIsFragment init(EditText evToolbarText,TextView toolbartitle,String title, TypeofFragment fragtype,int kid,int viewid) {
 		GameScenariosSTIsFragment gamefragment =new GameScenariosSTIsFragment();
 
-		gamefragment.setCurrentFragmentTypes(val);
+		gamefragment.setCurrentFragmentTypes(fragtype);
 		ettext = evToolbarText;
 		txttoolbartitle = toolbartitle;
 		menuTitle = title;

@@ -440,10 +440,10 @@ public class GameScenariosSexFragment extends Fragment implements View.OnClickLi
 		
 		// Converter.getString runs before Html.fromHtml, so the b tags must come through the
 		// conversion unchanged for the bold to show.
-		String t7=Converter.getString(getActivity(), "\u1012\u102b\u1000  <b>`\u101e\u1004\u103a\u00b4</b>");
-		txt_text1.setText(Html.fromHtml(t7));
-		String t8=Converter.getString(getActivity(), "\u1012\u102b\u1000 <b>`\u1019\u103c`</b>");
-		txt_text2.setText(Html.fromHtml(t8));
+		String text1=Converter.getString(getActivity(), "\u1012\u102b\u1000  <b>`\u101e\u1004\u103a\u00b4</b>");
+		txt_text1.setText(Html.fromHtml(text1));
+		String text2=Converter.getString(getActivity(), "\u1012\u102b\u1000 <b>`\u1019\u103c`</b>");
+		txt_text2.setText(Html.fromHtml(text2));
 		txt_text3.setText(Converter.getString(getActivity(), "\u101e\u1030\u1000 \u101e\u1004\u1037\u103a\u1006\u102e\u1000 \u1021\u1000\u103c\u1036\u1009\u102c\u100f\u103a\u101c\u102d\u102f\u1021\u1015\u103a\u1014\u1031\u1010\u101a\u103a\u104b \u101e\u1030\u1037\u1000\u102d\u102f \u1000\u1030\u100a\u102e\u1015\u1031\u1038\u1014\u102d\u102f\u1004\u103a\u1019\u101c\u102c\u1038\u104b"));
 	
 		btn_click.setOnClickListener(this);
