@@ -39,9 +39,9 @@ public class MyApplication extends Application {
 		mInstance = this;
 		AnalyticsTrackers.initialize(this);
 		AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);
-	    // Mode 0 is MODE_PRIVATE. The file is named after the app_label string, so changing that
-	    // string starts from an empty store.
-	    sp =	getSharedPreferences(getResources().getString(R.string.app_label), 0);
+	    // The file is named after the app_label string, so changing that string starts from an
+	    // empty store.
+	    sp =	getSharedPreferences(getResources().getString(R.string.app_label), MODE_PRIVATE);
 	    currentScore=(sp.getInt("score", 0));
 	    currentPossibleOutcome=(sp.getInt("possible", 0));
 	    
@@ -75,11 +75,9 @@ public class MyApplication extends Application {
 	public void updateScore(ArrayList<Integer> quizID, SparseIntArray favourablescorelist,
 	int possibletotalscore) 
 	{
-		int id;
 		for(int i =0; i<quizID.size(); i++)
 			{  
-			id= quizID.get(i);
-			sp.edit().putInt("val"+i, id).commit(); 
+			sp.edit().putInt("val"+i, quizID.get(i)).commit(); 
 			}
 		sp.edit().putInt("size", quizID.size()).commit();
 		
@@ -119,10 +117,7 @@ private int TotalCurrentScoreAndPossibleOutcome (){
 	// SparseIntArray default.
 	for (int i= 0; i < quizId.size(); i++)
 	{
-		int tempfavourO = favourablescorelist.get(quizId.get(i));
-		
-		
-			currentScore += tempfavourO;
+			currentScore += favourablescorelist.get(quizId.get(i));
 		
 		
 		

@@ -82,9 +82,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
 	public DataBaseHelper(Context context) 
 	{
-    	// DATABASE_VERSION only stamps the file SQLiteOpenHelper opens, and onUpgrade does
-    	// nothing. Whether the asset is copied again is decided by the literal 8 in checkDataBase
-    	// and copyDataBase, so raising this value alone does not replace the file.
+    	// DATABASE_VERSION stamps the file SQLiteOpenHelper opens, and onUpgrade does nothing.
+    	// checkDataBase and copyDataBase compare and store the same value, so raising it makes
+    	// the next start copy the asset again.
     	super(context, DB_NAME, null, DATABASE_VERSION);
         this.myContext = context;
     }	
@@ -143,11 +143,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(myContext);
 			
 			// The default of 0 means nothing has been copied yet. A first run therefore never
-			// matches 8.
+			// matches DATABASE_VERSION.
 			int DB_EXIST_VERSION = prefs.getInt("DB_VERSION", 0);
 				
-    		// If the stored version differs from the current db version (8), the database is re-copied.
-			if(8 != DB_EXIST_VERSION) {
+    		// If the stored version differs from the current db version, the database is re-copied.
+			if(DATABASE_VERSION != DB_EXIST_VERSION) {
 				checkDB.close();
 				checkDB = null;
 			}
@@ -203,7 +203,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// synchronously.
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(myContext);
 		Editor edit = prefs.edit();
-		edit.putInt("DB_VERSION", 8).commit();
+		edit.putInt("DB_VERSION", DATABASE_VERSION).commit();
     }
  
     public void openDataBase() throws SQLException{
@@ -461,14 +461,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		return p_id;
 	}
 	
-	public int getParentMenuID(int parentid) {
+	public int getParentMenuID(int menu_id) {
 		// The result is -1 when no menu has this id, unlike the 0 default in
 		// getParentMenuIDWithMenuPath.
 		int p_id=-1;
 		SQLiteDatabase db1=this.getReadableDatabase();
 		Cursor cursor=db1.rawQuery("SELECT "+DataBaseHelper.FIELD_PARENT_MENU_ID+" FROM "+
 						DataBaseHelper.DB_TABLE_MENULINKS+" WHERE "+DataBaseHelper.FIELD_MENU_ID
-						+" = "+parentid,null);
+						+" = "+menu_id,null);
 		if(cursor.getCount()>0) {
 			while(cursor.moveToNext()) {
 				p_id=cursor.getInt(cursor.getColumnIndex(DataBaseHelper.FIELD_PARENT_MENU_ID));
@@ -478,13 +478,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		return p_id;
 	}
 	
-	public int getMenuIdWithParent_MenuId(int parentMenuIDWithMenuPath) {
+	public int getMenuIdWithParent_MenuId(int parentMenuId) {
 		// Returns the menu_id of the last child read, or 0 when the parent has no children.
 		int m_id=0;
 		SQLiteDatabase db1=this.getReadableDatabase();
 		Cursor cur =db1.rawQuery("SELECT "+DataBaseHelper.FIELD_MENU_ID+" FROM "+
 						DataBaseHelper.DB_TABLE_MENULINKS + " WHERE "+DataBaseHelper.FIELD_PARENT_MENU_ID+
-						" = "+parentMenuIDWithMenuPath,null);
+						" = "+parentMenuId,null);
 		if(cur.getCount()>0) {
 			while(cur.moveToNext()) {
 				m_id=cur.getInt(cur.getColumnIndex(DataBaseHelper.FIELD_MENU_ID));
@@ -602,20 +602,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	// returns is_correct of the last answer matching the text for the given question, -1 if none matches
 	public int getScoreAndCorrectAnswer(String answer,int question_node_id) {
 		// The answer text is matched whole. For example, "Yes" does not match "Yes, always".
-		int sum=-1;
+		int score=-1;
 		SQLiteDatabase db=this.getReadableDatabase();
 		Cursor cursor=db.rawQuery("SELECT "+DataBaseHelper.FIELD_IS_CORRECT+
 				" FROM quiz WHERE answer = ? AND " +
 				       "question_node_id = '"+question_node_id+"' ",new String[]{answer});
 		if(cursor.getCount()>0) {
-			sum=0;
+			score=0;
 			while(cursor.moveToNext()) {
-				sum=cursor.getInt(cursor.getColumnIndex(DataBaseHelper.FIELD_IS_CORRECT));
+				score=cursor.getInt(cursor.getColumnIndex(DataBaseHelper.FIELD_IS_CORRECT));
 			}
 		}
 		cursor.close();
 		
-		return sum;	
+		return score;	
 	}
 
 	

@@ -44,8 +44,8 @@ public class QuizResultAndSticker {
 
 		int size = selectedcorrectAns4EachQues.get(pos).size();
 		for (int i = 0; i < size; i++) {
-			int tpp = selectedcorrectAns4EachQues.get(pos).get(i);
-			if (tpp == 0) {
+			int isCorrect = selectedcorrectAns4EachQues.get(pos).get(i);
+			if (isCorrect == 0) {
 				wrong++;
 			} else {
 				correct++;
@@ -112,7 +112,6 @@ public class QuizResultAndSticker {
 	
 	public static void DeterminewhichLevel(Context context,TextView textquizlevel,int currentScore,int pboutcome,ImageView img_quiz_level) {
 		
-		String text;
 		// fall back to the total from the database when no possible outcome is known
 		if(pboutcome == 0){
 			DataBaseHelper myDbHelper = new DataBaseHelper(context);
@@ -125,7 +124,7 @@ public class QuizResultAndSticker {
 		}
 		// This must run before the text is built, since it sets the level the sentence shows.
 		int quizlevelimg = CalculateQuizLevel(currentScore, pboutcome);
-		text = Converter.getString(context, "\u101e\u1004\u1037\u103a\u101b\u1019\u103e\u1010\u103a\u1000\u1010\u1031\u102c\u1037 " 
+		String text = Converter.getString(context, "\u101e\u1004\u1037\u103a\u101b\u1019\u103e\u1010\u103a\u1000\u1010\u1031\u102c\u1037 " 
 				+ currentScore + " \u1019\u103e\u1010\u103a\u1016\u103c\u1005\u103a\u1015\u103c\u102e\u1038\u104a \u1005\u102f\u1005\u102f\u1015\u1031\u102b\u1004\u103a\u1038 \u101b\u1019\u103e\u1010\u103a\u1019\u103e\u102c " 
 				+ pboutcome + " \u1016\u103c\u1005\u103a\u1000\u102c\u104a \u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1021\u1006\u1004\u1037\u103a 10 \u1006\u1004\u1037\u103a\u1019\u103e\u102c " 
 				+ level + " \u1006\u1004\u1037\u103a \u1016\u103c\u1005\u103a\u1015\u102b\u1010\u101a\u103a\u104b");

@@ -62,10 +62,10 @@ public class FontDialogPopup {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("Fonttype", Context.MODE_PRIVATE);
         // -1 means nothing has been saved yet. getChildAt returns null for an index outside the
         // group, so no button is pre-checked.
-        int id = sharedPreferences.getInt("FONT", -1);
+        int font = sharedPreferences.getInt("FONT", -1);
         // The stored value is a child position, not a view id. Reordering the buttons in the
         // layout changes what a saved value selects.
-        RadioButton rButton = (RadioButton)dynamicrg_font.getChildAt(id);
+        RadioButton rButton = (RadioButton)dynamicrg_font.getChildAt(font);
         if (rButton != null) {
             rButton.setChecked(true);
         }

@@ -140,9 +140,9 @@ public class ToolbarDialogPopup {
                         cus_allmenudata.close();
                     }
                     cus = dynamicDBHelper.getCount(badgesectionName[i], "StickerTable", "type");
-                    int countsex=cus.getInt(0);
+                    int stickerCount=cus.getInt(0);
                     cus.close();
-                    if(countsex>=count){
+                    if(stickerCount>=count){
                         QuizResultAndSticker.AddDynamicStickerImageInDialogPopup(activity, layoutsticker, badgesectionimage[i]);
                         completedsticker +=1;
                     }

@@ -2,6 +2,7 @@ package com.seldator.lovequestionlifeanswer.popup;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
@@ -33,9 +34,8 @@ public class UpdateVersionPopup {
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.update_version_popup);
-		// A zero color is fully transparent, so only the custom layout shows and not the default
-		// dialog frame.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent background shows only the custom layout and not the default dialog frame.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		ImageView iv_playstore_link = (ImageView) dialog.findViewById(R.id.iv_play_update);
 		ImageView iv_web_link = (ImageView) dialog.findViewById(R.id.iv_weblink_update);
 		iv_web_link.setOnClickListener(new OnClickListener() {

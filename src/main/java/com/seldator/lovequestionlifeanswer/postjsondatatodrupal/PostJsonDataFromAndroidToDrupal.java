@@ -144,9 +144,9 @@ public class PostJsonDataFromAndroidToDrupal {
 	}
 
 	/**
-	 * Sends {"register_email": {"email": email, "device_id": imei}} when a network is active.
+	 * Sends {"register_email": {"email": email, "device_id": device_id}} when a network is active.
 	 */
-	public void postEmailAddressToServer(final String restApiUrl, final String email, String imei) {
+	public void postEmailAddressToServer(final String restApiUrl, final String email, String device_id) {
 		AsyncHttpClient client = new AsyncHttpClient();
 
 		NetworkInfo nwInfo = conMgr.getActiveNetworkInfo();
@@ -158,7 +158,7 @@ public class PostJsonDataFromAndroidToDrupal {
 			try {
 
 				registeremail.put("email", email);
-				registeremail.put("device_id", imei);
+				registeremail.put("device_id", device_id);
 
 				jsonParams.put("register_email", registeremail);
 
