@@ -446,8 +446,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                     final GetJsonDataFromDrupalToAndroid jdata = new GetJsonDataFromDrupalToAndroid(activity);
                     if (tbname == "nodes") {
                         final String strurl = Config.GetUrlforUpdatingData(date1);
-                        Thread thread;
-                        thread = new Thread(new Runnable() {
+                        Thread thread = new Thread(new Runnable() {
                             public void run() {
                                 jdata.LoadingJsonData(strurl);
                             }
@@ -456,8 +455,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                     }
                     else {
                         final String strurl = Config.GetUrlforUpdationQuiz(date1);
-                        Thread thread;
-                        thread = new Thread(new Runnable() {
+                        Thread thread = new Thread(new Runnable() {
                             public void run() {
                                 jdata.LoadingQuizData(strurl);
                             }
@@ -595,14 +593,14 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         ChangingFragment(fragment);
     }
 
-    public static void CreateDataInStickerTable(int nodeT , int keyid){
+    public static void CreateDataInStickerTable(int nodeId , int keyid){
         boolean nodeIdexistornot = false;
         try {
-            nodeIdexistornot = dynamicDBHelper.nodeIdExistorNot(nodeT, "StickerTable", "nid");
+            nodeIdexistornot = dynamicDBHelper.nodeIdExistorNot(nodeId, "StickerTable", "nid");
         } catch(Exception e){}
         // Climbs at most two levels to reach one of the badge section ids. A node whose parent is
         // 5610 and a node whose grandparent is 5610 both record "Love"; anything deeper falls to
-        // the default branch and records nothing. The existence check uses nodeT while the row is
+        // the default branch and records nothing. The existence check uses nodeId while the row is
         // written with keyid.
         int id = myDBHelper.getParentMenuID(keyid);
         if(!Arrays.asList(badgesectionid).contains(id)) {
